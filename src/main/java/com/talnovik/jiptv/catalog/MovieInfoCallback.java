@@ -1,0 +1,51 @@
+package com.talnovik.jiptv.catalog;
+
+import com.talnovik.jiptv.ArrayCallback;
+import com.talnovik.jiptv.model.Movie;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class MovieInfoCallback implements ArrayCallback {
+    private MovieInfoListener listener;
+
+    MovieInfoCallback(ContentRepository contentRepository, MovieInfoListener movieInfoListener) {
+        listener = movieInfoListener;
+    }
+
+    @Override
+    public final void onError(Exception error) {
+    }
+
+    /**
+     * Reads only the first array element. An empty array or a missing field stops parsing, and the
+     * listener still gets the partly filled Movie.
+     */
+    @Override
+    public final void onSuccess(JSONArray response) {
+        Movie movie = new Movie();
+        try {
+            JSONObject accounts = response.getJSONObject(0);
+            movie.id = accounts.getInt("id");
+            movie.title = accounts.getString("title");
+            movie.plot = accounts.getString("plot");
+            movie.cast = accounts.getString("cast");
+            movie.duration = accounts.getString("duration");
+            try {
+                // A missing or non-numeric rating leaves rating at its default without stopping
+                // the remaining fields.
+                movie.rating = Double.parseDouble(accounts.getString("rating"));
+            } catch (Exception e) {
+            }
+            movie.genre = accounts.getString("genre");
+            movie.trailer = accounts.getString("trailer");
+            movie.streamUrl = accounts.getString("stream");
+            movie.image = accounts.getString("icon");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        listener.onMovieInfoLoaded(movie);
+    }
+}

@@ -1,0 +1,92 @@
+package com.talnovik.jiptv.catalog;
+
+import com.talnovik.jiptv.ObjectCallback;
+import com.talnovik.jiptv.model.Link;
+import com.talnovik.jiptv.model.PackageItem;
+import com.talnovik.jiptv.model.Section;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class SeriesDetailsCallback implements ObjectCallback {
+    private SeriesDetailsListener listener;
+
+
+    SeriesDetailsCallback(ContentRepository contentRepository, SeriesDetailsListener seriesDetailsListener) {
+        this.listener = seriesDetailsListener;
+
+    }
+
+    /**
+     * Expects an "info" object and a "seasons" array, each season with an "episodes" array.
+     */
+    @Override
+    public final void onSuccess(JSONObject response) {
+        PackageItem pkg = new PackageItem();
+
+        // Any JSONException, even in one episode, stops all later parsing. The listener still gets
+        // the partly filled item, with items unset if the error came before the seasons were
+        // assigned.
+        try {
+            JSONObject info = response.getJSONObject("info");
+
+            pkg.id = info.getInt("id");
+            pkg.name = info.getString("title");
+            pkg.description = info.getString("icon");
+            // Fields are stored under other names: plot in thumbnail, cast in link, releaseDate in
+            // summary and rating in price.
+            pkg.thumbnail = info.getString("plot");
+            pkg.link = info.getString("cast");
+            pkg.summary = info.getString("releaseDate");
+            pkg.price = info.getDouble("rating");
+
+            List sections = new ArrayList();
+            JSONArray seasons = response.getJSONArray("seasons");
+
+            for (int j = 0; j < seasons.length(); j++) {
+                JSONObject object = seasons.getJSONObject(j);
+                Section section = new Section();
+
+                object.getInt("season_num");
+                // season_num must be an integer. The title holds its text, e.g. 2 becomes "2".
+                section.title = object.getInt("season_num") + "";
+
+                List episodes = new ArrayList();
+
+                JSONArray episodeArray = object.getJSONArray("episodes");
+
+                for (int i = 0; i < episodeArray.length(); i++) {
+                    JSONObject episodeObject = episodeArray.getJSONObject(i);
+
+                    Link episode = new Link();
+                    // episode_num is read only as a check; an episode without it aborts parsing.
+                    episodeObject.getInt("episode_num");
+                    episode.label = episodeObject.getString("episode_name");
+                    episode.url = episodeObject.getString("stream_url");
+
+                    episodes.add(episode);
+                }
+
+                section.channels = episodes;
+                sections.add(section);
+            }
+
+            pkg.items = sections;
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+
+        listener.onSeriesDetailsLoaded(pkg);
+    }
+
+    @Override
+    public void onError(Exception error) {
+    }
+
+}

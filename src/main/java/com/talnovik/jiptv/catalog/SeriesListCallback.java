@@ -1,0 +1,53 @@
+package com.talnovik.jiptv.catalog;
+
+import com.talnovik.jiptv.ArrayCallback;
+import com.talnovik.jiptv.model.PackageItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class SeriesListCallback implements ArrayCallback {
+    private int categoryId;
+    private SeriesListListener listener;
+
+
+    SeriesListCallback(ContentRepository contentRepository, int catId, SeriesListListener seriesListListener) {
+        categoryId = catId;
+        listener = seriesListListener;
+    }
+
+    @Override
+    public final void onSuccess(JSONArray response) {
+        List pkg = new ArrayList();
+        // A JSONException drops only that entry; the rest are still reported.
+        for (int j = 0; j < response.length(); j++) {
+            try {
+                JSONObject accounts = response.getJSONObject(j);
+
+                PackageItem p = new PackageItem();
+
+                p.id = accounts.getInt("id");
+                p.name = accounts.getString("title");
+                // The icon field is stored in description.
+                p.description = accounts.getString("icon");
+                // sortOrder holds the requested category id, so -1 for the "all" request.
+                p.sortOrder = categoryId;
+
+                pkg.add(p);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        listener.onSeriesLoaded(pkg);
+    }
+
+    @Override
+    public void onError(Exception error) {
+    }
+
+}

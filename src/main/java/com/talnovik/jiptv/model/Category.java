@@ -1,0 +1,17 @@
+package com.talnovik.jiptv.model;
+
+import java.util.ArrayList;
+
+/**
+ * Plain public-field holder for a category's id, image and title.
+ */
+public final class Category {
+
+    public int id;
+    public String image;
+    public String title;
+
+    public Category() {
+        new ArrayList();
+    }
+}

@@ -1,0 +1,17 @@
+package com.talnovik.jiptv.model;
+
+import java.util.ArrayList;
+
+/**
+ * Plain holder. GenreMouseListener passes its id to loadSeries.
+ */
+public final class Genre {
+
+    public int id;
+    public String image;
+    public String title;
+
+    public Genre() {
+        new ArrayList();
+    }
+}

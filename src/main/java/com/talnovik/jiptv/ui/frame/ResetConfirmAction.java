@@ -1,0 +1,32 @@
+package com.talnovik.jiptv.ui.frame;
+
+import com.talnovik.jiptv.catalog.AppDatabase;
+import com.talnovik.jiptv.ui.frame.details.ClickCallback;
+
+import javax.swing.JOptionPane;
+
+final class ResetConfirmAction implements ClickCallback {
+
+    private MasterFrame frame;
+
+    ResetConfirmAction(MasterFrame masterFrame) {
+        frame = masterFrame;
+    }
+
+    @Override
+    public final void onClick() {
+        int resp = 0;
+        // Option type 0 is yes/no and result 0 is Yes. Only Yes clears all four tables, opens the
+        // login window and disposes this frame.
+        if ((resp = javax.swing.JOptionPane.showConfirmDialog(null, "Are you sure that you want to reset the application?", "Warning", 0)) == 0) {
+            AppDatabase.getInstance().clearCategories();
+            AppDatabase.getInstance().clearChannels();
+            AppDatabase.getInstance().clearFavorites();
+            AppDatabase.getInstance().clearMeta();
+            LoginFrame loginFrame = new LoginFrame();
+            loginFrame.setVisible(true);
+            frame.dispose();
+        }
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.talnovik.jiptv.ui.frame;
+
+import com.talnovik.jiptv.ui.frame.details.SpuItemPanel;
+
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+
+import uk.co.caprica.vlcj.player.TrackDescription;
+
+/**
+ * Handles one track row in SpuListFrame. A click reports the track's id, not its list position.
+ */
+final class TrackMouseListener implements MouseListener {
+
+    private SpuListFrame frame;
+    private int index;
+    private TrackDescription track;
+    private SpuItemPanel listener;
+
+    TrackMouseListener(SpuListFrame SpuListFrame, int itemIndex, TrackDescription itemTrack, SpuItemPanel spuItem) {
+        frame = SpuListFrame;
+        index = itemIndex;
+        track = itemTrack;
+        listener = spuItem;
+    }
+
+    @Override
+    public final void mouseClicked(MouseEvent arg0) {
+        // With no listener set, a click does nothing.
+        if (frame.listener != null) {
+            frame.listener.onSelect(track.id());
+        }
+    }
+
+    @Override
+    public final void mousePressed(MouseEvent arg0) {
+        // Press shows colorHover, enter and release show colorActive, and exit restores
+        // colorNormal.
+        SpuListFrame.setItemColor(frame, listener, frame.colorHover);
+    }
+
+    @Override
+    public final void mouseReleased(MouseEvent arg0) {
+        SpuListFrame.setItemColor(frame, listener, frame.colorActive);
+    }
+
+    @Override
+    public final void mouseEntered(MouseEvent arg0) {
+        SpuListFrame.setItemColor(frame, listener, frame.colorActive);
+    }
+
+    @Override
+    public final void mouseExited(MouseEvent arg0) {
+        SpuListFrame.setItemColor(frame, listener, frame.colorNormal);
+    }
+
+}
