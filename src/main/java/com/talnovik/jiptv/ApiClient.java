@@ -41,6 +41,8 @@ public class ApiClient {
                 HardwareInfo.getInfo(4) + HardwareInfo.getInfo(5) +
                 HardwareInfo.getInfo(6) + HardwareInfo.getInfo(7);
         serverUrl = ApiClient.xorCipher(appKey, pass);
+        // The jiptv.server setting, when given, points the client at another server.
+        serverUrl = System.getProperty("jiptv.server", serverUrl);
     }
 
     /**

@@ -4,6 +4,7 @@ public final class Config {
     
     public static String appVersion = "", userAgent = "", deviceName = "";
     public static String accessCode = "", hostName = "";
+    public static String password = "", expireDate = "";
     public static byte[] encryptedKey = {
         94,65,77,72,14,30,29,87,69,82,81,68,
         69,68,24,90,87,84,93,95,87,25,92,73,

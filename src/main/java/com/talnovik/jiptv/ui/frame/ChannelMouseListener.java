@@ -28,7 +28,7 @@ final class ChannelMouseListener implements MouseListener {
         // keeps the details path below from also running.
         if (frame.categoryFilter != "") {
             MasterFrame.switchView(frame, 1);
-            frame.playerView.play(channel.streamUrl);
+            frame.playerView.playMedia(channel.streamUrl);
             MasterFrame.searching = true;
             MasterFrame.switchPanel(frame, 9);
             return;

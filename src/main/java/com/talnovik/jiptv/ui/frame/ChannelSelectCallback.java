@@ -16,7 +16,7 @@ final class ChannelSelectCallback implements ItemSelectCallback {
         // Matches ChannelMouseListener's direct-play path: view 1, play the URL, then set
         // searching.
         MasterFrame.switchView(frame, 1);
-        frame.playerView.play(link.url);
+        frame.playerView.playMedia(link.url);
         MasterFrame.searching = true;
     }
 

@@ -15,7 +15,7 @@ final class ContentCallback implements MovieSelectListener {
 
     @Override
     public final void onMovieSelected(Movie movie) {
-        masterFrame.showView(1);
+        MasterFrame.switchView(masterFrame, 1);
         masterFrame.playerView.playMedia(movie.streamUrl);
 
         MasterFrame.searching = true;

@@ -30,7 +30,7 @@ final class LaunchMouseListener implements MouseListener {
         ImageCache.getInstance().cancelAll();
 
         // Show player panel
-        masterFrame.showView(1);
+        MasterFrame.switchView(masterFrame, 1);
 
         // Insert the credentials into the stream URL and play it
         VideoPlayerPanel player = masterFrame.playerView;

@@ -16,7 +16,7 @@ final class SectionMouseListener implements MouseListener {
 
     @Override
     public final void mouseClicked(MouseEvent me) {
-        masterFrame.showView(4);
+        MasterFrame.switchView(masterFrame, 4);
         masterFrame.requestFocusInWindow();
     }
 

@@ -81,6 +81,9 @@ public class SpuListFrame extends JFrame {
     public SpuListFrame() {
         initComponents();
     }
+    static void setItemColor(SpuListFrame frame, CategoryPanel item, int[] color) {
+        item.setBackground(new Color(color[0], color[1], color[2]));
+    }
     @SuppressWarnings("unchecked")
     private void initComponents() {
 

@@ -1,6 +1,6 @@
 package com.talnovik.jiptv.ui.frame;
 
-import com.talnovik.jiptv.ui.frame.details.SpuItemPanel;
+import com.talnovik.jiptv.ui.frame.details.CategoryPanel;
 
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
@@ -15,9 +15,9 @@ final class TrackMouseListener implements MouseListener {
     private SpuListFrame frame;
     private int index;
     private TrackDescription track;
-    private SpuItemPanel listener;
+    private CategoryPanel listener;
 
-    TrackMouseListener(SpuListFrame SpuListFrame, int itemIndex, TrackDescription itemTrack, SpuItemPanel spuItem) {
+    TrackMouseListener(SpuListFrame SpuListFrame, int itemIndex, TrackDescription itemTrack, CategoryPanel spuItem) {
         frame = SpuListFrame;
         index = itemIndex;
         track = itemTrack;

@@ -14,7 +14,7 @@ final class DetailLoader implements SeriesDetailsListener {
   }
 
   @Override
-  public final void onDetailLoaded(PackageItem item) {
+  public final void onSeriesDetailsLoaded(PackageItem item) {
     // Set first, because showSeasons reads owner.item.
     owner.item = item;
     owner.titleValue.setText(item.name);

@@ -20,21 +20,21 @@ final class MovieDataBinder implements MovieInfoListener
     public final void onMovieInfoLoaded(Movie movie)
     {
         // Replaces the movie stored by showMovie, so later clicks use the loaded record and its
-        // trailerId.
+        // trailer.
         panel.movie = movie;
         panel.titleValue.setText(movie.title);
         panel.dateValue.setText(movie.releaseDate);
         panel.durationValue.setText(null);
-        panel.genresValue.setText(movie.genres);
+        panel.genresValue.setText(movie.genre);
         panel.ratingValue.setText(String.valueOf(movie.rating));
         panel.plotArea.setText(movie.plot);
         panel.castArea.setText(movie.cast);
 
-        // Concatenating a null trailerId would put the text "null" into the trailer URL, so the
+        // Concatenating a null trailer would put the text "null" into the trailer URL, so the
         // button is hidden instead.
-        if(movie.trailerId == null)
+        if(movie.trailer == null)
             panel.playTrailerPanel.setVisible(false);
 
-        ImageCache.getInstance().loadImage(movie.posterUrl, panel.posterLabel);
+        ImageCache.getInstance().loadImage(movie.image, panel.posterLabel);
     }
 }

@@ -64,9 +64,9 @@ public final class MovieDetailPanel extends javax.swing.JPanel {
      */
     public final void showMovie(Movie movie) {
         this.movie = movie;
-        // Looks up the full record by streamId and id. Results reach the fields only through
+        // Looks up the full record by categoryId and id. Results reach the fields only through
         // MovieDataBinder.onMovieInfoLoaded.
-        ContentRepository.getInstance().loadMovieInfo(movie.streamId, movie.id, new MovieDataBinder(this));
+        ContentRepository.getInstance().loadMovieInfo(movie.categoryId, movie.id, new MovieDataBinder(this));
     }
 
     /**

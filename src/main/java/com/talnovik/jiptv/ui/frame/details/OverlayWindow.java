@@ -11,7 +11,7 @@ import java.awt.Window;
 /**
  * Owned translucent window that paints a single rectangle whose bounds are set by updateRect.
  */
-final class OverlayWindow extends Window {
+public final class OverlayWindow extends Window {
 
     private int left, top, width, height;
 

@@ -30,10 +30,10 @@ final class PlayTrailerMouseListener implements java.awt.event.MouseListener
         {
             try
             {
-                // URI.create throws IllegalArgumentException when trailerId holds characters
+                // URI.create throws IllegalArgumentException when trailer holds characters
                 // illegal in a URI. That exception and any failure from browse are caught and
                 // printed, so neither escapes the click handler.
-                desktop.browse(URI.create("https://www.youtube.com/watch?v=" + panel.movie.trailerId));
+                desktop.browse(URI.create("https://www.youtube.com/watch?v=" + panel.movie.trailer));
             }
             catch(Exception ex)
             {
