@@ -16,6 +16,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.util.Scanner;
+import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
 
@@ -44,6 +45,8 @@ public final class ProviderServer implements HttpHandler {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         handler.address = "http://127.0.0.1:" + server.getAddress().getPort();
         server.createContext("/", handler);
+        // A player may hold one stream open while it asks for another.
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         return server;
     }

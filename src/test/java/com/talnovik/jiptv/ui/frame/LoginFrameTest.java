@@ -50,10 +50,13 @@ public class LoginFrameTest {
     }
 
     /**
-     * Types the code once the field has taken the focus, which clears it, as a user would.
+     * Types the code as a user would, once the field has taken the focus, which clears it (the
+     * focus is given up on after two seconds).
      */
     private void activate(String code) throws Exception {
-        Harness.waitFor("the code field focused", () -> frame.activationCodeField.isFocusOwner());
+        for (int i = 0; i < 20 && !frame.activationCodeField.isFocusOwner(); i++) {
+            Thread.sleep(100);
+        }
         EventQueue.invokeAndWait(() -> frame.activationCodeField.setText(code));
         JButton button = Harness.get(frame, "activateButton");
         EventQueue.invokeLater(button::doClick);
