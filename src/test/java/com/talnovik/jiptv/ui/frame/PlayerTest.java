@@ -20,6 +20,9 @@ import java.nio.file.Path;
 import java.util.List;
 
 
+import javax.swing.LookAndFeel;
+import javax.swing.UIManager;
+
 import org.junit.Test;
 
 import uk.co.caprica.vlcj.player.TrackDescription;
@@ -99,9 +102,9 @@ public class PlayerTest extends MasterFrameFixture {
         Harness.waitFor("the subtitle track", () -> player.getSpuCount() > 0);
 
         Harness.click(Harness.get(frame.playerView.controlPanel, "subtitlePanel"));
-        Harness.waitFor("the subtitle window", () -> frame.playerView.spuListFrame != null
-                && frame.playerView.spuListFrame.isShowing());
-        SpuListFrame window = frame.playerView.spuListFrame;
+        Harness.waitFor("the subtitle window", () -> Harness.get(frame.playerView, "spuListFrame") != null
+                && ((SpuListFrame) Harness.get(frame.playerView, "spuListFrame")).isShowing());
+        SpuListFrame window = Harness.get(frame.playerView, "spuListFrame");
         List<TrackDescription> tracks = window.tracks;
         List<CategoryPanel> rows = Harness.find(window, CategoryPanel.class);
         assertEquals(tracks.size(), rows.size());
@@ -115,6 +118,7 @@ public class PlayerTest extends MasterFrameFixture {
 
     @Test
     public void theSubtitleWindowStartsAlone() throws Exception {
+        LookAndFeel before = UIManager.getLookAndFeel();
         SpuListFrame.main(new String[0]);
         Harness.waitFor("the subtitle window", () -> {
             for (Frame open : Frame.getFrames()) {
@@ -124,5 +128,6 @@ public class PlayerTest extends MasterFrameFixture {
             }
             return false;
         });
+        UIManager.setLookAndFeel(before);
     }
 }

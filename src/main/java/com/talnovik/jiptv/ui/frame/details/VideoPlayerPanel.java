@@ -179,5 +179,5 @@ public final class VideoPlayerPanel extends JPanel implements PlayerControlListe
     public PlayerControlPanel controlPanel;
     public OverlayWindow overlay;
     private FullScreenCallback fullScreenCallback;
-    public SpuListFrame spuListFrame;
+    SpuListFrame spuListFrame;
 }
