@@ -87,9 +87,16 @@ public final class ProviderServer implements HttpHandler {
             return;
         }
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, body.length);
+        exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+        // A player seeks in a stream by asking for the bytes from an offset on.
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        int from = range == null ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1"));
+        if (range != null) {
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (body.length - 1) + "/" + body.length);
+        }
+        exchange.sendResponseHeaders(range == null ? 200 : 206, body.length - from);
         OutputStream out = exchange.getResponseBody();
-        out.write(body);
+        out.write(body, from, body.length - from);
         out.close();
     }
 

@@ -135,10 +135,13 @@ public class ImageCache implements Runnable {
                 task.execute();
                 running.add(task);
             } else {
-                // Take a nap when there's no job to do
+                // Take a nap when there's no job to do. The list is checked again under the lock,
+                // so a task added since is not missed: loadImage notifies only under the lock.
                 synchronized (ImageCache.this) {
                     try {
-                        ImageCache.this.wait();
+                        if (pending.isEmpty()) {
+                            ImageCache.this.wait();
+                        }
                     } catch (InterruptedException ex) {
                         Logger.getLogger(ImageCache.class.getName()).log(Level.SEVERE, null, ex);
                     }

@@ -17,6 +17,7 @@ import com.talnovik.jiptv.ui.frame.details.PosterCardPanel;
 import java.awt.Frame;
 import java.util.List;
 
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
 
@@ -57,12 +58,13 @@ public class MasterFrameTest extends MasterFrameFixture {
         assertEquals("Night Watch", posters.get(1).titleLabel.getText());
 
         Harness.click(posters.get(0));
-        Harness.waitFor("the details", () -> frame.movieDetailView.titleValue.getText().equals("Fast Road")
-                && frame.movieDetailView.posterLabel.getIcon().getIconWidth() > 60);
+        JLabel poster = frame.movieDetailView.posterLabel;
+        Harness.waitFor("the details", () -> "Ann Lee, Tom Reed".equals(((JTextArea) Harness.get(frame.movieDetailView, "castArea")).getText())
+                && poster.getIcon().getIconWidth() == poster.getWidth());
+        assertEquals("Fast Road", frame.movieDetailView.titleValue.getText());
         assertEquals("7.4", frame.movieDetailView.ratingValue.getText());
         assertEquals("Action", frame.movieDetailView.genresValue.getText());
         assertEquals("A courier races across the country.", ((JTextArea) Harness.get(frame.movieDetailView, "plotArea")).getText());
-        assertEquals("Ann Lee, Tom Reed", ((JTextArea) Harness.get(frame.movieDetailView, "castArea")).getText());
 
         Harness.click(Harness.get(frame.movieDetailView, "playMoviePanel"));
         waitForPlayback();
