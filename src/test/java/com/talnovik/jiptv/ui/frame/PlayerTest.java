@@ -23,7 +23,9 @@ import java.util.List;
 import javax.swing.LookAndFeel;
 import javax.swing.UIManager;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import uk.co.caprica.vlcj.player.TrackDescription;
 import uk.co.caprica.vlcj.player.embedded.EmbeddedMediaPlayer;
@@ -33,6 +35,9 @@ import uk.co.caprica.vlcj.player.embedded.EmbeddedMediaPlayer;
  * server.
  */
 public class PlayerTest extends MasterFrameFixture {
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
 
     private EmbeddedMediaPlayer play(String url) throws Exception {
         Movie movie = new Movie();
@@ -92,7 +97,7 @@ public class PlayerTest extends MasterFrameFixture {
 
     @Test
     public void theSubtitleWindowListsTheTracksAndSetsTheOneClicked() throws Exception {
-        Path folder = Files.createTempDirectory("jiptv");
+        Path folder = temp.getRoot().toPath();
         Path media = folder.resolve("clip.wav");
         try (InputStream in = new URL(Harness.SERVER + "/stream/clip.wav").openStream()) {
             Files.copy(in, media);
