@@ -46,15 +46,14 @@ public final class Harness {
         set(ContentRepository.getInstance(), "categories", null);
     }
 
-    public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+    public static void waitFor(String what, final Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 150; i++) {
             final boolean[] met = new boolean[1];
-            final Callable<Boolean> check = condition;
             EventQueue.invokeAndWait(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        met[0] = check.call();
+                        met[0] = condition.call();
                     } catch (Exception ex) {
                         met[0] = false;
                     }
