@@ -21,6 +21,7 @@ import com.talnovik.jiptv.ui.frame.details.VideoPlayerPanel;
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.FlowLayout;
@@ -38,6 +39,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 /**
  * Main window: a top bar, the sidebar entries and the views they open. View 0 is the tile grid,
@@ -275,8 +277,14 @@ public class MasterFrame extends JFrame {
         }
     }
 
+    /**
+     * The overlay hides only when the focus leaves the window: a control of the window that takes
+     * the focus, such as the seek slider, leaves it there to hand the focus back on a click.
+     */
     static void handleFocusLost(MasterFrame frame, FocusEvent event) {
-        if (frame.playerView.overlay != null) {
+        Component opposite = event.getOppositeComponent();
+        if (frame.playerView.overlay != null
+                && (opposite == null || SwingUtilities.getWindowAncestor(opposite) != frame)) {
             frame.playerView.overlay.setVisible(false);
         }
     }

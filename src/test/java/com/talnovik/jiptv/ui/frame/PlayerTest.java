@@ -9,8 +9,10 @@ import com.talnovik.jiptv.model.Movie;
 import com.talnovik.jiptv.ui.frame.details.CategoryPanel;
 import com.talnovik.jiptv.ui.frame.details.PlayerControlPanel;
 
+import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.Frame;
+import java.awt.KeyboardFocusManager;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.InputStream;
@@ -48,9 +50,13 @@ public class PlayerTest extends MasterFrameFixture {
         return player;
     }
 
+    /** Escape goes where a key would go: to the component that holds the focus. */
     private void escape() throws Exception {
-        EventQueue.invokeAndWait(() -> frame.getKeyListeners()[0].keyReleased(
-                new KeyEvent(frame, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED)));
+        EventQueue.invokeAndWait(() -> {
+            Component owner = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+            owner.dispatchEvent(new KeyEvent(owner, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_ESCAPE,
+                    KeyEvent.CHAR_UNDEFINED));
+        });
     }
 
     @Test
@@ -77,6 +83,13 @@ public class PlayerTest extends MasterFrameFixture {
                     System.currentTimeMillis(), 0, 10, 10, 0, false));
         });
         Harness.waitFor("the seek", () -> player.getTime() >= 45000);
+
+        Harness.waitFor("the focus", () -> frame.isFocusOwner() && frame.playerView.overlay.isVisible());
+        EventQueue.invokeAndWait(() -> controls.slider.requestFocusInWindow());
+        Harness.waitFor("the slider's focus", () -> controls.slider.isFocusOwner());
+        assertTrue(frame.playerView.overlay.isVisible());
+        Harness.click(frame.playerView.overlay);
+        Harness.waitFor("the focus back", () -> frame.isFocusOwner());
 
         Harness.click(controls.expandPanel);
         Harness.waitFor("full screen", () -> !frame.topBar.isVisible() && !MasterFrame.sidebar.isVisible());
