@@ -32,6 +32,9 @@ import org.json.JSONObject;
  */
 public final class ProviderServer implements HttpHandler {
 
+    /** Every stream is the same tone, so it is made once. */
+    private static final byte[] TONE = tone();
+
     private final JSONObject catalog;
     private String address;
 
@@ -79,7 +82,7 @@ public final class ProviderServer implements HttpHandler {
             body = drawImage(path.substring(7).replace(".png", ""));
             type = "image/png";
         } else if (path.startsWith("/stream/")) {
-            body = tone();
+            body = TONE;
             type = "audio/wav";
         } else {
             exchange.sendResponseHeaders(404, -1);

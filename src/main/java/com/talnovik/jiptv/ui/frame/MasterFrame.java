@@ -379,8 +379,6 @@ public class MasterFrame extends JFrame {
         contentPanel.add(viewPanel, BorderLayout.CENTER);
 
         getContentPane().add(contentPanel, BorderLayout.CENTER);
-
-        pack();
     }
 
     List liveCategories;
