@@ -36,6 +36,8 @@ public class AppDatabase {
 
         try {
             File tmp;
+            // SQLite creates the file but not the folder it goes in.
+            new File(dataDir).mkdirs();
             // An existing file is taken to mean the schema already exists, so tables are created
             // only when connecting has just created a new file.
             if ((tmp = new File(dbPath)).exists()) {
@@ -83,8 +85,8 @@ public class AppDatabase {
             String query = "INSERT INTO CATEGORY VALUES (%s, '%s', '%s', %s, %s, %s)";
             HardwareInfo item;
             Statement statement = connection.createStatement();
-            // Autocommit stays off after this, so the whole loop lands in one commit and later
-            // writes on this connection also wait for a commit.
+            // Autocommit is off for the loop only, so the whole loop lands in one commit, or in
+            // none when an insert fails.
             connection.setAutoCommit(false);
             for (int i = 0; i < categories.size(); i++) {
                 item = (HardwareInfo) categories.get(i);
@@ -95,8 +97,15 @@ public class AppDatabase {
             }
             statement.close();
             connection.commit();
+            connection.setAutoCommit(true);
         } catch (Exception ex) {
             log.error(ex.getMessage());
+            try {
+                connection.rollback();
+                connection.setAutoCommit(true);
+            } catch (Exception e) {
+                log.error(e.getMessage());
+            }
         }
     }
 
@@ -139,6 +148,7 @@ public class AppDatabase {
         try {
             Statement statement;
             result = (statement = connection.createStatement()).executeUpdate(query);
+            statement.close();
         } catch (Exception ex) {
             log.error(ex.getMessage());
         }
@@ -179,6 +189,7 @@ public class AppDatabase {
             }
             statement.close();
             connection.commit();
+            connection.setAutoCommit(true);
         } catch (Exception ex) {
             log.error(ex.getMessage());
         }
@@ -244,6 +255,7 @@ public class AppDatabase {
         try {
             Statement statement;
             result = (statement = connection.createStatement()).executeUpdate(query);
+            statement.close();
         } catch (Exception ex) {
             log.error(ex.getMessage());
         }
@@ -260,8 +272,9 @@ public class AppDatabase {
         try {
             Statement statement;
             result = (statement = connection.createStatement()).executeUpdate(query);
-            // Commits because saveCategories or saveChannels may have turned autocommit off. If
-            // autocommit is still on, JDBC makes commit throw; that is only logged, and the delete
+            statement.close();
+            // Commits in case autocommit is off. With autocommit on, as saveCategories and
+            // saveChannels leave it, JDBC makes commit throw; that is only logged, and the delete
             // has already taken effect.
             connection.commit();
         } catch (Exception ex) {
@@ -282,6 +295,7 @@ public class AppDatabase {
             statement.setString(1, key);
             statement.setString(2, value);
             result = statement.executeUpdate();
+            statement.close();
         } catch (Exception ex) {
             log.error(ex.getMessage());
         }
@@ -308,6 +322,7 @@ public class AppDatabase {
             statement.setString(1, value);
             statement.setString(2, key);
             result = statement.executeUpdate();
+            statement.close();
         } catch (Exception ex) {
             log.error(ex.getMessage());
         }
@@ -327,7 +342,9 @@ public class AppDatabase {
             statement.setString(1, key);
             ResultSet resultSet = statement.executeQuery();
             if (resultSet.next()) {
-                return resultSet.getString(1);
+                String value = resultSet.getString(1);
+                statement.close();
+                return value;
             }
             statement.close();
         } catch (Exception ex) {
@@ -347,6 +364,7 @@ public class AppDatabase {
         try {
             Statement statement;
             result = (statement = connection.createStatement()).executeUpdate(query);
+            statement.close();
             connection.commit();
         } catch (Exception ex) {
             log.error(ex.getMessage());

@@ -63,6 +63,7 @@ final class CategoryListCallback implements ArrayCallback {
             repository.log.error(ex.getMessage() + "");
 
             listener.onFailure();
+            return;
         }
 
         // Sorting comes after saving, so the database keeps the server's order.

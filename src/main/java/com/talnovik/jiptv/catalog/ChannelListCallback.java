@@ -15,20 +15,22 @@ final class ChannelListCallback implements ChannelListListener {
 
     /**
      * The list passed in is ignored. Channels are re-read from the database for the stored
-     * category, so they must be saved before this runs.
+     * category, or all of them for -1, so they must be saved before this runs.
      */
     @Override
     public final void onChannelsLoaded(List channels) {
 
-        List ch = AppDatabase.getInstance().loadChannelsByCategory(categoryId);
+        List ch = categoryId == -1 ? AppDatabase.getInstance().loadChannels()
+                : AppDatabase.getInstance().loadChannelsByCategory(categoryId);
         callback.onChannelsLoaded(ch);
     }
 
     /**
-     * Errors are only logged and do not reach the wrapped listener.
+     * Errors are logged and handed to the wrapped listener.
      */
     @Override
     public final void onError(Exception e) {
         repository.log.error(e.getMessage());
+        callback.onError(e);
     }
 }

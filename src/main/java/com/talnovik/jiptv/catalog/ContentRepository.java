@@ -23,7 +23,7 @@ public final class ContentRepository {
     private static ContentRepository instance;
     /**
      * Cached package categories; null until the first non-forced loadPackages call reads the
-     * database, then reused by later non-forced calls.
+     * database, then reused by later non-forced calls. An empty list is read again.
      */
     private List categories;
 
@@ -50,7 +50,7 @@ public final class ContentRepository {
         if (force) {
             fetchPackages(listener);
         } else {
-            if (this.categories == null) {
+            if (this.categories == null || this.categories.size() == 0) {
                 categories = AppDatabase.getInstance().loadCategories();
 
                 // Categories from the database are sorted by their count field, ascending, before

@@ -1,6 +1,7 @@
 package com.talnovik.jiptv.catalog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.talnovik.jiptv.HardwareInfo;
 import com.talnovik.jiptv.Harness;
@@ -8,10 +9,14 @@ import com.talnovik.jiptv.model.Category;
 import com.talnovik.jiptv.model.Channel;
 import com.talnovik.jiptv.model.Movie;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
@@ -72,12 +77,30 @@ public class CatalogTest {
         return loaded.get(20, TimeUnit.SECONDS);
     }
 
+    private static final class Channels extends CompletableFuture<List> implements ChannelListListener {
+        @Override
+        public void onChannelsLoaded(List channels) {
+            complete(channels);
+        }
+
+        @Override
+        public void onError(Exception e) {
+            completeExceptionally(e);
+        }
+    }
+
     @Test
-    public void metaIsUpsertedByKey() {
+    public void metaIsUpsertedByKeyAndCommittedAfterTheCatalogIsSaved() throws Exception {
         assertEquals(null, db.getMeta("K"));
+        db.saveCategories(Arrays.asList(pack(7, "Kids", 3)));
         db.saveMeta("K", "first");
         db.saveMeta("K", "second");
         assertEquals("second", db.getMeta("K"));
+        try (Connection other = DriverManager.getConnection("jdbc:sqlite:" + System.getenv("APPDATA") + "\\jiptv\\jiptv.db");
+                ResultSet stored = other.createStatement().executeQuery("SELECT META_VALUE FROM META WHERE META_KEY = 'K'")) {
+            assertTrue(stored.next());
+            assertEquals("second", stored.getString(1));
+        }
         assertEquals(1, db.clearMeta());
     }
 
@@ -100,6 +123,7 @@ public class CatalogTest {
     public void packagesComeFromTheStoreFirstTheServerWhenItIsEmptyAndWhenForced() throws Exception {
         assertEquals(Arrays.asList("Sports", "News"), names(loadPackages(false)));
         assertEquals(2, db.loadCategories().size());
+        assertEquals(Arrays.asList("Sports", "News"), names(loadPackages(false)));
 
         Harness.resetCatalog();
         db.saveCategories(Arrays.asList(pack(9, "Second", 5), pack(8, "First", 1)));
@@ -108,22 +132,28 @@ public class CatalogTest {
     }
 
     @Test
+    public void allChannelsComeFromTheServerWhenTheStoreIsEmptyAndErrorsReachTheCaller() throws Exception {
+        Channels all = new Channels();
+        ContentRepository.getInstance().loadChannels(-1, all);
+        assertEquals(4, all.get(20, TimeUnit.SECONDS).size());
+
+        Channels failed = new Channels();
+        new ChannelListCallback(ContentRepository.getInstance(), failed, 1).onError(new Exception("no reply"));
+        try {
+            failed.get(1, TimeUnit.SECONDS);
+            throw new AssertionError("no error reached the caller");
+        } catch (ExecutionException ex) {
+            assertEquals("no reply", ex.getCause().getMessage());
+        }
+    }
+
+    @Test
     public void aBadEntryIsSkippedAndTheRestKept() throws Exception {
         JSONArray reply = new JSONArray("[{id:1, stream_display_name:'A', stream_icon:'i', category_id:2, stream_url:'u'},"
                 + "{id:2, stream_display_name:'B', stream_icon:'i', stream_url:'u'},"
                 + "{id:3, stream_display_name:'C', stream_icon:'i', category_id:2, stream_url:'u'}]");
-        CompletableFuture<List> channels = new CompletableFuture<List>();
-        new ChannelStreamsCallback(ContentRepository.getInstance(), new ChannelListListener() {
-            @Override
-            public void onChannelsLoaded(List list) {
-                channels.complete(list);
-            }
-
-            @Override
-            public void onError(Exception e) {
-                channels.completeExceptionally(e);
-            }
-        }).onSuccess(reply);
+        Channels channels = new Channels();
+        new ChannelStreamsCallback(ContentRepository.getInstance(), channels).onSuccess(reply);
         assertEquals(2, channels.get().size());
         assertEquals(2, db.loadChannels().size());
 
