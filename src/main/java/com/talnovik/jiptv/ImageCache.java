@@ -9,7 +9,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.LinkedList;
+import java.util.concurrent.ConcurrentLinkedDeque;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -26,8 +26,10 @@ public class ImageCache implements Runnable {
     private final String cacheDir = appDir + "\\cache";
     private File cacheFolder;
     private Thread worker;
-    private LinkedList pending = new LinkedList(),
-            running = new LinkedList();
+    // The event thread adds and cancels while the worker thread takes, so both are concurrent.
+    // A worker leaves running when it is done.
+    private ConcurrentLinkedDeque pending = new ConcurrentLinkedDeque();
+    ConcurrentLinkedDeque running = new ConcurrentLinkedDeque();
     private static ImageCache instance;
     
     private ImageCache() {
@@ -132,8 +134,9 @@ public class ImageCache implements Runnable {
             // Pick up new task and execute
             if (!pending.isEmpty()) {
                 SwingWorker task = (SwingWorker) pending.pop();
-                task.execute();
+                // Listed before it runs, so a quick task is not listed after it is done.
                 running.add(task);
+                task.execute();
             } else {
                 // Take a nap when there's no job to do. The list is checked again under the lock,
                 // so a task added since is not missed: loadImage notifies only under the lock.

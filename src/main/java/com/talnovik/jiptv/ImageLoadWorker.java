@@ -29,6 +29,10 @@ final class ImageLoadWorker extends SwingWorker {
 
     @Override
     protected final void done() {
+        imageCache.running.remove(this);
+        if (isCancelled()) {
+            return;
+        }
         try {
             Image img = (Image) this.get(5, TimeUnit.SECONDS);
             if (label != null && img != null) {
