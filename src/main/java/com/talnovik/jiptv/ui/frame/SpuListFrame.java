@@ -39,9 +39,8 @@ public class SpuListFrame extends JFrame {
      * duplicate rows. tracks must be non-null and hold only TrackDescription values.
      */
     public final void refreshItems() {
-        // The panel must be at least 400 px wide. Below that lineItems is 0 and the next division
-        // throws ArithmeticException.
-        int lineItems = listPanel.getWidth() / 400; // items per row
+        // A panel narrower than 400 px, or not laid out yet, still takes one item per row.
+        int lineItems = Math.max(1, listPanel.getWidth() / 400); // items per row
         // Each row is about 90 px tall, and integer division drops any fraction. For example,
         // width 400 and 5 tracks give 1 per line and hx 450, so the preferred height is 455.
         int hx = tracks.size() * 90 / lineItems;

@@ -8,7 +8,7 @@ import java.awt.event.MouseListener;
 import uk.co.caprica.vlcj.player.TrackDescription;
 
 /**
- * Handles one track row in SpuListFrame. A click reports the track's id, not its list position.
+ * Handles one track row in SpuListFrame. A click reports the row's position in the track list.
  */
 final class TrackMouseListener implements MouseListener {
 
@@ -28,7 +28,7 @@ final class TrackMouseListener implements MouseListener {
     public final void mouseClicked(MouseEvent arg0) {
         // With no listener set, a click does nothing.
         if (frame.listener != null) {
-            frame.listener.onSelect(track.id());
+            frame.listener.onSelect(index);
         }
     }
 

@@ -343,9 +343,9 @@ public final class DetailPanel extends JPanel {
     int panelWidth = episodesPanel.getWidth();
     // estimate the height from 180 px wide columns and 305 px high rows
     int columns = Math.max(1, panelWidth / 180);
-    // Example: 800 px gives 4 columns; 10 episodes give 10 * 305 / 4 = 762 with integer division,
-    // so the preferred height is 767.
-    int totalPanelHeight = season.channels.size() * 305 / columns;
+    // Example: 800 px gives 4 columns; 10 episodes fill 3 rows, 3 * 305 = 915, so the preferred
+    // height is 920.
+    int totalPanelHeight = (season.channels.size() + columns - 1) / columns * 305;
 
     episodesPanel.removeAll();
     episodesPanel.setPreferredSize(new Dimension(panelWidth, totalPanelHeight + 5));

@@ -19,14 +19,14 @@ final class ExpandListener implements MouseListener {
 
     @Override
     public final void mouseClicked(MouseEvent mouseEvent) {
-        // The listener is called with no null check, so setControlListener must run before the
-        // first click here. The listener is notified before the flag and icon change.
+        // With no listener set, only the flag and icon change. The listener is notified before
+        // the flag and icon change.
         if (owner.expanded) {
-            owner.controlListener.collapse();
+            if (owner.controlListener != null) owner.controlListener.collapse();
             owner.expanded = false;
             owner.expandIcon.setIcon(new ImageIcon(getClass().getResource("/com/talnovik/jiptv/res/image/ic_player_expand.png")));
         } else {
-            owner.controlListener.expand();
+            if (owner.controlListener != null) owner.controlListener.expand();
             owner.expanded = true;
             owner.expandIcon.setIcon(new ImageIcon(getClass().getResource("/com/talnovik/jiptv/res/image/ic_player_collapse.png")));
         }

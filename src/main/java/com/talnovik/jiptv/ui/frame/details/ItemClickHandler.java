@@ -31,7 +31,7 @@ final class ItemClickHandler implements MouseListener {
 
   @Override
   public final void mouseReleased(MouseEvent e) {
-    panel.setTileColor(tile, panel.hoverColor);
+    panel.setTileColor(tile, tile.contains(e.getPoint()) ? panel.hoverColor : panel.baseColor);
   }
 
   @Override

@@ -26,8 +26,9 @@ final class SliderDragListener implements MouseMotionListener {
         if (!owner.seeking) {
             // report the latest dragged position two seconds after dragging starts
             owner.seeking = true;
-            // The task runs on the Timer's own thread, not the Swing event thread.
-            final Timer seekTimer = new Timer();
+            // The task runs on the Timer's own daemon thread, not the Swing event thread, so it
+            // does not keep the program running.
+            final Timer seekTimer = new Timer(true);
             seekTimer.schedule(new SeekTimerTask(owner), 2000);
         }
     }

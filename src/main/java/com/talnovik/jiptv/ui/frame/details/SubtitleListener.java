@@ -17,9 +17,8 @@ final class SubtitleListener implements MouseListener {
 
     @Override
     public final void mouseClicked(MouseEvent mouseEvent) {
-        // There is no null check here, so setControlListener must run before this button is
-        // clicked.
-        owner.controlListener.subtitles();
+        // With no listener set, a click does nothing.
+        if (owner.controlListener != null) owner.controlListener.subtitles();
     }
 
     @Override

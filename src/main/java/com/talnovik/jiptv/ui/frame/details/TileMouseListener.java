@@ -29,9 +29,9 @@ final class TileMouseListener implements MouseListener {
 
   @Override
   public final void mouseReleased(MouseEvent e) {
-    // The pointer is still over the tile on release, so it goes back to the hover shade rather
-    // than the base shade.
-    panel.setTileColor(tile, panel.hoverColor);
+    // The tile goes back to the hover shade if the pointer is still over it, else to the base
+    // shade.
+    panel.setTileColor(tile, tile.contains(e.getPoint()) ? panel.hoverColor : panel.baseColor);
   }
 
   @Override

@@ -1,6 +1,8 @@
 package com.talnovik.jiptv.ui.frame.details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.talnovik.jiptv.Harness;
 
@@ -18,5 +20,15 @@ public class PlayerControlPanelTest {
         assertEquals("01:02:03", ((JLabel) Harness.get(panel, "durationLabel")).getText());
         assertEquals("100:00:00", ((JLabel) Harness.get(panel, "elapsedLabel")).getText());
         assertEquals(3723000, panel.slider.getValue());
+    }
+
+    @Test
+    public void expandAndSubtitlesWithNoListenerSetOnlySwitchTheFlag() throws Exception {
+        PlayerControlPanel panel = new PlayerControlPanel();
+        panel.expandPanel.getMouseListeners()[0].mouseClicked(null);
+        assertTrue(panel.expanded);
+        panel.expandPanel.getMouseListeners()[0].mouseClicked(null);
+        assertFalse(panel.expanded);
+        panel.subtitlePanel.getMouseListeners()[0].mouseClicked(null);
     }
 }
