@@ -61,9 +61,11 @@ public class ImageCache implements Runnable {
     
     public final void loadImage(final String imageUrl, final JLabel imageLabel) {
         imageLabel.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/talnovik/jiptv/res/image/ic_broken_image.png")));
-        pending.add(createTask(imageUrl, imageLabel));
-        if (pending.size() == 1) {
-            synchronized (ImageCache.this) {
+        // Added and counted under the lock, so of two threads loading at once one sees the first
+        // task and wakes the worker.
+        synchronized (ImageCache.this) {
+            pending.add(createTask(imageUrl, imageLabel));
+            if (pending.size() == 1) {
                 ImageCache.this.notify();
             }
         }
@@ -72,9 +74,11 @@ public class ImageCache implements Runnable {
     public final void loadImageWithPlaceholder(final String imageUrl, final JLabel imageLabel,
                                                final String placeholderPath) {
         imageLabel.setIcon(new javax.swing.ImageIcon(getClass().getResource(placeholderPath)));
-        pending.add(createTask(imageUrl, imageLabel));
-        if (pending.size() == 1) {
-            synchronized (ImageCache.this) {
+        // Added and counted under the lock, so of two threads loading at once one sees the first
+        // task and wakes the worker.
+        synchronized (ImageCache.this) {
+            pending.add(createTask(imageUrl, imageLabel));
+            if (pending.size() == 1) {
                 ImageCache.this.notify();
             }
         }
@@ -139,7 +143,7 @@ public class ImageCache implements Runnable {
                 task.execute();
             } else {
                 // Take a nap when there's no job to do. The list is checked again under the lock,
-                // so a task added since is not missed: loadImage notifies only under the lock.
+                // so a task added since is not missed: loadImage adds and notifies under the lock.
                 synchronized (ImageCache.this) {
                     try {
                         if (pending.isEmpty()) {
