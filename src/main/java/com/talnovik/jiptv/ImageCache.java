@@ -26,8 +26,8 @@ public class ImageCache implements Runnable {
     private final String cacheDir = appDir + "\\cache";
     private File cacheFolder;
     private Thread worker;
-    // The event thread adds and cancels while the worker thread takes, so both are concurrent.
-    // A worker leaves running when it is done.
+    // The event and request threads add and cancel while the worker thread takes, so both lists
+    // are concurrent. A worker leaves running when it is done.
     private ConcurrentLinkedDeque pending = new ConcurrentLinkedDeque();
     ConcurrentLinkedDeque running = new ConcurrentLinkedDeque();
     private static ImageCache instance;
