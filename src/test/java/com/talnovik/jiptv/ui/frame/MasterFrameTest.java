@@ -14,6 +14,7 @@ import com.talnovik.jiptv.ui.frame.details.LiveHeaderPanel;
 import com.talnovik.jiptv.ui.frame.details.LiveTvPanel;
 import com.talnovik.jiptv.ui.frame.details.PosterCardPanel;
 
+import java.awt.Component;
 import java.awt.Frame;
 import java.util.List;
 
@@ -65,6 +66,12 @@ public class MasterFrameTest extends MasterFrameFixture {
         assertEquals("7.4", frame.movieDetailView.ratingValue.getText());
         assertEquals("Action", frame.movieDetailView.genresValue.getText());
         assertEquals("A courier races across the country.", ((JTextArea) Harness.get(frame.movieDetailView, "plotArea")).getText());
+        int above = -1;
+        for (String name : new String[] {"castLabel", "castScroll", "plotLabel", "plotScroll"}) {
+            int y = ((Component) Harness.get(frame.movieDetailView, name)).getY();
+            assertTrue(name + " stands below the one before", y > above);
+            above = y;
+        }
 
         Harness.click(Harness.get(frame.movieDetailView, "playMoviePanel"));
         waitForPlayback();
