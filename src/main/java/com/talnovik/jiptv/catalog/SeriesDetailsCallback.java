@@ -29,20 +29,18 @@ final class SeriesDetailsCallback implements ObjectCallback {
         PackageItem pkg = new PackageItem();
 
         // Any JSONException, even in one episode, stops all later parsing. The listener still gets
-        // the partly filled item, with items unset if the error came before the seasons were
+        // the partly filled item, with seasons unset if the error came before the seasons were
         // assigned.
         try {
             JSONObject info = response.getJSONObject("info");
 
             pkg.id = info.getInt("id");
             pkg.name = info.getString("title");
-            pkg.description = info.getString("icon");
-            // Fields are stored under other names: plot in thumbnail, cast in link, releaseDate in
-            // summary and rating in price.
-            pkg.thumbnail = info.getString("plot");
-            pkg.link = info.getString("cast");
-            pkg.summary = info.getString("releaseDate");
-            pkg.price = info.getDouble("rating");
+            pkg.icon = info.getString("icon");
+            pkg.plot = info.getString("plot");
+            pkg.cast = info.getString("cast");
+            pkg.releaseDate = info.getString("releaseDate");
+            pkg.rating = info.getDouble("rating");
 
             List sections = new ArrayList();
             JSONArray seasons = response.getJSONArray("seasons");
@@ -71,11 +69,11 @@ final class SeriesDetailsCallback implements ObjectCallback {
                     episodes.add(episode);
                 }
 
-                section.channels = episodes;
+                section.episodes = episodes;
                 sections.add(section);
             }
 
-            pkg.items = sections;
+            pkg.seasons = sections;
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -32,10 +32,9 @@ final class SeriesListCallback implements ArrayCallback {
 
                 p.id = accounts.getInt("id");
                 p.name = accounts.getString("title");
-                // The icon field is stored in description.
-                p.description = accounts.getString("icon");
-                // sortOrder holds the requested category id, so -1 for the "all" request.
-                p.sortOrder = categoryId;
+                p.icon = accounts.getString("icon");
+                // The requested category id, so -1 for the "all" request.
+                p.categoryId = categoryId;
 
                 pkg.add(p);
             } catch (JSONException e) {

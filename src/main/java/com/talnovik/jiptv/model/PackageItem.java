@@ -4,17 +4,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * items starts as an empty list, so it is never null unless reassigned.
+ * One series, from the series list and its details. seasons starts as an empty list, so it is never
+ * null unless reassigned.
  */
 public final class PackageItem {
 
     public int id;
-    public int sortOrder;
+    public int categoryId;
     public String name;
-    public String description;
-    public String thumbnail;
-    public String link;
-    public double price;
-    public String summary;
-    public List items = new ArrayList();
+    public String icon;
+    public String plot;
+    public String cast;
+    public double rating;
+    public String releaseDate;
+    public List seasons = new ArrayList();
 }

@@ -3,10 +3,11 @@ package com.talnovik.jiptv.model;
 import java.util.List;
 
 /**
- * A titled group. channels has no default, so it starts null.
+ * One season of a series: its number as the title, and its episodes. episodes has no default, so
+ * it starts null.
  */
 public final class Section {
 
     public String title;
-    public List channels;
+    public List episodes;
 }

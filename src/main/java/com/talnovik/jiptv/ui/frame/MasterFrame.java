@@ -164,7 +164,7 @@ public class MasterFrame extends JFrame {
                         tile.titleLabel.setText(series.name);
                         tile.addMouseListener(new PackageMouseListener(MasterFrame.this, series, tile));
                         labels.add(tile.posterLabel);
-                        urls.add(series.description);
+                        urls.add(series.icon);
                         grid.add(tile);
                     }
                 }

@@ -18,14 +18,12 @@ final class DetailLoader implements SeriesDetailsListener {
     // Set first, because showSeasons reads owner.item.
     owner.item = item;
     owner.titleValue.setText(item.name);
-    // The item's fields are reused: summary fills the date row, link the cast area, thumbnail the
-    // plot area and description the poster.
-    owner.dateValue.setText(item.summary);
-    owner.ratingValue.setText(item.price + "");
-    owner.castArea.setText(item.link);
-    owner.plotArea.setText(item.thumbnail);
+    owner.dateValue.setText(item.releaseDate);
+    owner.ratingValue.setText(item.rating + "");
+    owner.castArea.setText(item.cast);
+    owner.plotArea.setText(item.plot);
 
-    ImageCache.getInstance().loadImage(owner.item.description, owner.poster);
+    ImageCache.getInstance().loadImage(owner.item.icon, owner.poster);
     owner.showSeasons();
   }
 

@@ -303,14 +303,14 @@ public final class DetailPanel extends JPanel {
   public final void showItem(PackageItem packageItem) {
     episodesPanel.removeAll();
 
-    ContentRepository.getInstance().loadSeriesDetails(packageItem.sortOrder, packageItem.id, new DetailLoader(this));
+    ContentRepository.getInstance().loadSeriesDetails(packageItem.categoryId, packageItem.id, new DetailLoader(this));
   }
 
   /**
    * Fills the seasons panel with one tile per season of the loaded item.
    */
   void showSeasons() {
-    int seasonsCount = item.items.size();
+    int seasonsCount = item.seasons.size();
     // getWidth is 0 while the panel has not been laid out yet.
     int panelWidth = seasonsPanel.getWidth();
     // Assumes one 85 px tile per row; the extra 5 covers the FlowLayout gap above the first row.
@@ -322,8 +322,8 @@ public final class DetailPanel extends JPanel {
 
     //add one by one all the items to the panel
     for (int i = 0; i < seasonsCount; i++) {
-      // Every element of item.items must be a Section, or the cast throws ClassCastException.
-      Section section = (Section) item.items.get(i);
+      // Every element of item.seasons must be a Section, or the cast throws ClassCastException.
+      Section section = (Section) item.seasons.get(i);
       LiveHeaderPanel c = new LiveHeaderPanel();
       c.titleLabel.setText("Season " + section.title);
       c.addMouseListener(new TileMouseListener(this, section, c));
@@ -345,16 +345,16 @@ public final class DetailPanel extends JPanel {
     int columns = Math.max(1, panelWidth / 180);
     // Example: 800 px gives 4 columns; 10 episodes fill 3 rows, 3 * 305 = 915, so the preferred
     // height is 920.
-    int totalPanelHeight = (season.channels.size() + columns - 1) / columns * 305;
+    int totalPanelHeight = (season.episodes.size() + columns - 1) / columns * 305;
 
     episodesPanel.removeAll();
     episodesPanel.setPreferredSize(new Dimension(panelWidth, totalPanelHeight + 5));
     episodesPanel.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 5));
 
     //add one by one all the items to the panel
-    for (int i = 0; i < season.channels.size(); i++) {
-      // Every element of season.channels must be a Link, or the cast throws ClassCastException.
-      Link link = (Link) season.channels.get(i);
+    for (int i = 0; i < season.episodes.size(); i++) {
+      // Every element of season.episodes must be a Link, or the cast throws ClassCastException.
+      Link link = (Link) season.episodes.get(i);
       LiveHeaderPanel c = new LiveHeaderPanel();
       c.titleLabel.setText(link.label);
       c.addMouseListener(new ItemClickHandler(this, link, c));
