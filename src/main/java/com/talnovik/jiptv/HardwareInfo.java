@@ -8,9 +8,9 @@ import com.talnovik.jiptv.ui.frame.HashedTextPanel;
 
 public class HardwareInfo {
 
-    public int index, count;
-    public String value;
-    public String name;
+    public int id, viewOrder;
+    public String image;
+    public String title;
 
     public static String getBoardSerial() {
         String serial = null;

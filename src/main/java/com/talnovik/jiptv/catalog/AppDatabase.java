@@ -80,7 +80,7 @@ public class AppDatabase {
 
         try {
             // Column order is ID, TITLE, IMAGE, PARENT, STATUS, VIEW_ORDER. PARENT and STATUS are
-            // always 0, and VIEW_ORDER takes item.count. Single quotes are stripped first, so a
+            // always 0, and VIEW_ORDER takes item.viewOrder. Single quotes are stripped first, so a
             // name like Kids' TV is stored as Kids TV.
             String query = "INSERT INTO CATEGORY VALUES (%s, '%s', '%s', %s, %s, %s)";
             HardwareInfo item;
@@ -91,9 +91,9 @@ public class AppDatabase {
             for (int i = 0; i < categories.size(); i++) {
                 item = (HardwareInfo) categories.get(i);
                 // The debug line shows name and value before the quotes are stripped.
-                log.debug(String.format(query, item.index, item.name, item.value, 0, 0, item.count));
-                statement.executeUpdate(String.format(query, item.index, item.name.replace("'", ""),
-                    item.value.replace("'", ""), 0, 0, item.count));
+                log.debug(String.format(query, item.id, item.title, item.image, 0, 0, item.viewOrder));
+                statement.executeUpdate(String.format(query, item.id, item.title.replace("'", ""),
+                    item.image.replace("'", ""), 0, 0, item.viewOrder));
             }
             statement.close();
             connection.commit();
@@ -110,7 +110,7 @@ public class AppDatabase {
     }
 
     /**
-     * Maps by column position: 1 to index, 2 to name, 3 to value and 6 to count. PARENT and STATUS
+     * Maps by column position: 1 to id, 2 to title, 3 to image and 6 to viewOrder. PARENT and STATUS
      * are not read.
      */
     public final List loadCategories() {
@@ -123,10 +123,10 @@ public class AppDatabase {
             HardwareInfo item;
             while (results.next()) {
                 item = new HardwareInfo();
-                item.index = results.getInt(1);
-                item.name = results.getString(2);
-                item.value = results.getString(3);
-                item.count = results.getInt(6);
+                item.id = results.getInt(1);
+                item.title = results.getString(2);
+                item.image = results.getString(3);
+                item.viewOrder = results.getInt(6);
                 result.add(item);
             }
 

@@ -43,11 +43,10 @@ final class CategoryListCallback implements ArrayCallback {
 
                     HardwareInfo pkg = new HardwareInfo();
 
-                    pkg.index = accounts.getInt("id");
-                    pkg.name = accounts.getString("category_name");
-                    pkg.value = accounts.getString("category_icon");
-                    // view_order goes into count, the key both comparators sort on.
-                    pkg.count = accounts.getInt("view_order");
+                    pkg.id = accounts.getInt("id");
+                    pkg.title = accounts.getString("category_name");
+                    pkg.image = accounts.getString("category_icon");
+                    pkg.viewOrder = accounts.getInt("view_order");
 
                     categories.add(pkg);
 

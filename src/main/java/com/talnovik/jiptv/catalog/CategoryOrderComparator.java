@@ -5,8 +5,8 @@ import com.talnovik.jiptv.HardwareInfo;
 import java.util.Comparator;
 
 /**
- * Orders HardwareInfo entries by count, ascending. Comparing with > and < avoids subtraction
- * overflow, and equal counts keep their order under the stable Collections.sort.
+ * Orders HardwareInfo entries by viewOrder, ascending. Comparing with > and < avoids subtraction
+ * overflow, and equal orders keep their order under the stable Collections.sort.
  */
 final class CategoryOrderComparator implements Comparator {
     CategoryOrderComparator(ContentRepository contentRepository) {
@@ -17,8 +17,8 @@ final class CategoryOrderComparator implements Comparator {
         HardwareInfo pack1 = (HardwareInfo) param1;
         HardwareInfo pack2 = (HardwareInfo) param2;
 
-        long score1 = pack1.count;
-        long score2 = pack2.count;
+        long score1 = pack1.viewOrder;
+        long score2 = pack2.viewOrder;
 
         if (score1 > score2)
             return 1;

@@ -53,7 +53,7 @@ public final class ContentRepository {
             if (this.categories == null || this.categories.size() == 0) {
                 categories = AppDatabase.getInstance().loadCategories();
 
-                // Categories from the database are sorted by their count field, ascending, before
+                // Categories from the database are sorted by their viewOrder, ascending, before
                 // they are handed out.
                 Collections.sort(categories, new CategoryOrderComparator(this));
 

@@ -37,10 +37,10 @@ public class CatalogTest {
 
     private static HardwareInfo pack(int id, String name, int order) {
         HardwareInfo info = new HardwareInfo();
-        info.index = id;
-        info.name = name;
-        info.value = "icon";
-        info.count = order;
+        info.id = id;
+        info.title = name;
+        info.image = "icon";
+        info.viewOrder = order;
         return info;
     }
 
@@ -56,7 +56,7 @@ public class CatalogTest {
     private static List<String> names(List packages) {
         List<String> names = new ArrayList<String>();
         for (Object o : packages) {
-            names.add(((HardwareInfo) o).name);
+            names.add(((HardwareInfo) o).title);
         }
         return names;
     }
@@ -108,9 +108,9 @@ public class CatalogTest {
     public void categoriesAndChannelsRoundTripAndChannelsFilterByCategory() {
         db.saveCategories(Arrays.asList(pack(7, "Kids' TV", 3)));
         HardwareInfo loaded = (HardwareInfo) db.loadCategories().get(0);
-        assertEquals("Kids TV", loaded.name);
-        assertEquals(7, loaded.index);
-        assertEquals(3, loaded.count);
+        assertEquals("Kids TV", loaded.title);
+        assertEquals(7, loaded.id);
+        assertEquals(3, loaded.viewOrder);
 
         db.saveChannels(Arrays.asList(channel(1, 5, "It's one"), channel(2, 6, "Two"), channel(3, 5, null)));
         assertEquals(2, db.loadChannels().size());

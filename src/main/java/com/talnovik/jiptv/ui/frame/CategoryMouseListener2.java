@@ -8,7 +8,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 
 /**
- * One category tile. A click loads the channels for channel.index. The hover colours go to this
+ * One category tile. A click loads the channels for channel.id. The hover colours go to this
  * tile, not to a sidebar entry.
  */
 final class CategoryMouseListener2 implements MouseListener {
@@ -26,7 +26,7 @@ final class CategoryMouseListener2 implements MouseListener {
     @Override
     public final void mouseClicked(MouseEvent me) {
         // Every click sends a new request; nothing is cached here.
-        ContentRepository.getInstance().loadChannels(channel.index, new CategoryItemsCallback(this));
+        ContentRepository.getInstance().loadChannels(channel.id, new CategoryItemsCallback(this));
     }
 
     /**

@@ -125,10 +125,10 @@ public class MasterFrame extends JFrame {
                     if (kind == 0) {
                         HardwareInfo info = (HardwareInfo) item;
                         CategoryPanel2 tile = new CategoryPanel2();
-                        tile.titleLabel.setText(info.name);
+                        tile.titleLabel.setText(info.title);
                         tile.addMouseListener(new CategoryMouseListener2(MasterFrame.this, info, tile));
                         labels.add(tile.iconLabel);
-                        urls.add(info.value);
+                        urls.add(info.image);
                         grid.add(tile);
                     } else if (kind == 1) {
                         Channel channel = (Channel) item;
