@@ -39,14 +39,14 @@ final class CategoryListCallback implements ArrayCallback {
             // A bad entry is logged and skipped, and the rest still load.
             for (int j = 0; j < response.length(); j++) {
                 try {
-                    JSONObject accounts = response.getJSONObject(j);
+                    JSONObject entry = response.getJSONObject(j);
 
                     HardwareInfo pkg = new HardwareInfo();
 
-                    pkg.id = accounts.getInt("id");
-                    pkg.title = accounts.getString("category_name");
-                    pkg.image = accounts.getString("category_icon");
-                    pkg.viewOrder = accounts.getInt("view_order");
+                    pkg.id = entry.getInt("id");
+                    pkg.title = entry.getString("category_name");
+                    pkg.image = entry.getString("category_icon");
+                    pkg.viewOrder = entry.getInt("view_order");
 
                     categories.add(pkg);
 

@@ -31,15 +31,15 @@ final class ChannelStreamsCallback implements ArrayCallback {
             // An entry that fails to parse is logged and left out, and the others are kept.
             for (int j = 0; j < response.length(); j++) {
                 try {
-                    JSONObject accounts = response.getJSONObject(j);
+                    JSONObject entry = response.getJSONObject(j);
 
                     Channel channel = new Channel();
 
-                    channel.id = accounts.getInt("id");
-                    channel.title = accounts.getString("stream_display_name");
-                    channel.image = accounts.getString("stream_icon");
-                    channel.categoryId = accounts.getInt("category_id");
-                    channel.streamUrl = accounts.getString("stream_url");
+                    channel.id = entry.getInt("id");
+                    channel.title = entry.getString("stream_display_name");
+                    channel.image = entry.getString("stream_icon");
+                    channel.categoryId = entry.getInt("category_id");
+                    channel.streamUrl = entry.getString("stream_url");
 
                     channels.add(channel);
 

@@ -26,22 +26,22 @@ final class MovieInfoCallback implements ArrayCallback {
     public final void onSuccess(JSONArray response) {
         Movie movie = new Movie();
         try {
-            JSONObject accounts = response.getJSONObject(0);
-            movie.id = accounts.getInt("id");
-            movie.title = accounts.getString("title");
-            movie.plot = accounts.getString("plot");
-            movie.cast = accounts.getString("cast");
-            movie.duration = accounts.getString("duration");
+            JSONObject entry = response.getJSONObject(0);
+            movie.id = entry.getInt("id");
+            movie.title = entry.getString("title");
+            movie.plot = entry.getString("plot");
+            movie.cast = entry.getString("cast");
+            movie.duration = entry.getString("duration");
             try {
                 // A missing or non-numeric rating leaves rating at its default without stopping
                 // the remaining fields.
-                movie.rating = Double.parseDouble(accounts.getString("rating"));
+                movie.rating = Double.parseDouble(entry.getString("rating"));
             } catch (Exception e) {
             }
-            movie.genre = accounts.getString("genre");
-            movie.trailer = accounts.getString("trailer");
-            movie.streamUrl = accounts.getString("stream");
-            movie.image = accounts.getString("icon");
+            movie.genre = entry.getString("genre");
+            movie.trailer = entry.getString("trailer");
+            movie.streamUrl = entry.getString("stream");
+            movie.image = entry.getString("icon");
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -29,11 +29,11 @@ final class MoviesListCallback implements ArrayCallback {
         // Each entry is parsed on its own; a JSONException drops only that entry.
         for (int j = 0; j < response.length(); j++) {
             try {
-                JSONObject accounts = response.getJSONObject(j);
+                JSONObject entry = response.getJSONObject(j);
 
                 Movie p = new Movie();
 
-                p.id = accounts.getInt("id");
+                p.id = entry.getInt("id");
                 // The entry with id 4673 is always left out of the list.
                 if (p.id == 4673) {
 
@@ -43,16 +43,16 @@ final class MoviesListCallback implements ArrayCallback {
                 try {
                     // A missing category_id is logged with the whole entry, and the movie is still
                     // added with its default categoryId.
-                    p.categoryId = accounts.getInt("category_id");
+                    p.categoryId = entry.getInt("category_id");
                 } catch (Exception ex) {
 
-                    repository.log.error("MOVIE-ERROR: " + accounts.toString());
+                    repository.log.error("MOVIE-ERROR: " + entry.toString());
 
                 }
-                p.title = accounts.getString("stream_display_name");
-                p.image = accounts.getString("stream_icon");
+                p.title = entry.getString("stream_display_name");
+                p.image = entry.getString("stream_icon");
 
-                p.streamUrl = accounts.getString("stream_url");
+                p.streamUrl = entry.getString("stream_url");
 
                 movies.add(p);
             } catch (JSONException e) {

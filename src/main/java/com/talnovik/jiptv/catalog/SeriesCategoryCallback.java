@@ -34,16 +34,15 @@ final class SeriesCategoryCallback implements ArrayCallback {
                 try {
                     JSONObject object = response.getJSONObject(j);
 
-                    Genre category = new Genre();
-                    category.id = object.getInt("id");
-                    category.title = object.getString("category_name");
-                    category.image = object.getString("category_icon");
+                    Genre genre = new Genre();
+                    genre.id = object.getInt("id");
+                    genre.title = object.getString("category_name");
+                    genre.image = object.getString("category_icon");
 
                     // parent_id is read but not kept; an entry without it throws and is skipped.
                     object.getInt("parent_id");
 
-                    category.image = object.getString("category_icon");
-                    results.add(category);
+                    results.add(genre);
                 } catch (Exception ex) {
                     repository.log.error(ex.getMessage() + "");
                 }

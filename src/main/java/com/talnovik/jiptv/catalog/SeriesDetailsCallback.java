@@ -49,7 +49,6 @@ final class SeriesDetailsCallback implements ObjectCallback {
                 JSONObject object = seasons.getJSONObject(j);
                 Section section = new Section();
 
-                object.getInt("season_num");
                 // season_num must be an integer. The title holds its text, e.g. 2 becomes "2".
                 section.title = object.getInt("season_num") + "";
 

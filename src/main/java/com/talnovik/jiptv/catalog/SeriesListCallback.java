@@ -22,27 +22,27 @@ final class SeriesListCallback implements ArrayCallback {
 
     @Override
     public final void onSuccess(JSONArray response) {
-        List pkg = new ArrayList();
+        List series = new ArrayList();
         // A JSONException drops only that entry; the rest are still reported.
         for (int j = 0; j < response.length(); j++) {
             try {
-                JSONObject accounts = response.getJSONObject(j);
+                JSONObject entry = response.getJSONObject(j);
 
                 PackageItem p = new PackageItem();
 
-                p.id = accounts.getInt("id");
-                p.name = accounts.getString("title");
-                p.icon = accounts.getString("icon");
+                p.id = entry.getInt("id");
+                p.name = entry.getString("title");
+                p.icon = entry.getString("icon");
                 // The requested category id, so -1 for the "all" request.
                 p.categoryId = categoryId;
 
-                pkg.add(p);
+                series.add(p);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
 
-        listener.onSeriesLoaded(pkg);
+        listener.onSeriesLoaded(series);
     }
 
     @Override

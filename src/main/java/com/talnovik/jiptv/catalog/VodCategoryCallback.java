@@ -41,7 +41,6 @@ final class VodCategoryCallback implements ArrayCallback {
                     // parent_id is read but not kept; an entry without it throws and is skipped.
                     object.getInt("parent_id");
 
-                    category.image = object.getString("category_icon");
                     results.add(category);
                 } catch (Exception ex) {
                     repository.log.error(ex.getMessage() + "");

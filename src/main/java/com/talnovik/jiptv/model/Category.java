@@ -1,7 +1,5 @@
 package com.talnovik.jiptv.model;
 
-import java.util.ArrayList;
-
 /**
  * Plain public-field holder for a category's id, image and title.
  */
@@ -10,8 +8,4 @@ public final class Category {
     public int id;
     public String image;
     public String title;
-
-    public Category() {
-        new ArrayList();
-    }
 }

@@ -1,7 +1,5 @@
 package com.talnovik.jiptv.model;
 
-import java.util.ArrayList;
-
 /**
  * Plain holder. GenreMouseListener passes its id to loadSeries.
  */
@@ -10,8 +8,4 @@ public final class Genre {
     public int id;
     public String image;
     public String title;
-
-    public Genre() {
-        new ArrayList();
-    }
 }
