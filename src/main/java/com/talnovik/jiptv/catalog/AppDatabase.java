@@ -35,12 +35,11 @@ public class AppDatabase {
     private AppDatabase() {
 
         try {
-            File tmp;
             // SQLite creates the file but not the folder it goes in.
             new File(dataDir).mkdirs();
             // An existing file is taken to mean the schema already exists, so tables are created
             // only when connecting has just created a new file.
-            if ((tmp = new File(dbPath)).exists()) {
+            if (new File(dbPath).exists()) {
                 connection = DriverManager.getConnection("jdbc:sqlite:" + dbPath);
                 return;
             }
@@ -118,8 +117,8 @@ public class AppDatabase {
         List result = new ArrayList();
         String query = "SELECT * FROM CATEGORY";
         try {
-            Statement statement;
-            ResultSet results = (statement = connection.createStatement()).executeQuery(query);
+            Statement statement = connection.createStatement();
+            ResultSet results = statement.executeQuery(query);
             HardwareInfo item;
             while (results.next()) {
                 item = new HardwareInfo();
@@ -146,8 +145,8 @@ public class AppDatabase {
         int result = -1;
         String query = "DELETE FROM CATEGORY";
         try {
-            Statement statement;
-            result = (statement = connection.createStatement()).executeUpdate(query);
+            Statement statement = connection.createStatement();
+            result = statement.executeUpdate(query);
             statement.close();
         } catch (Exception ex) {
             log.error(ex.getMessage());
@@ -200,8 +199,8 @@ public class AppDatabase {
         List result = new ArrayList();
         String query = "SELECT * FROM CHANNEL";
         try {
-            Statement statement;
-            ResultSet results = (statement = connection.createStatement()).executeQuery(query);
+            Statement statement = connection.createStatement();
+            ResultSet results = statement.executeQuery(query);
             Channel item;
             while (results.next()) {
                 item = new Channel();
@@ -227,8 +226,8 @@ public class AppDatabase {
         // categoryId is an int, so it is formatted into the SQL as a bare number.
         String query = "SELECT * FROM CHANNEL WHERE CATEGORY_ID = %s";
         try {
-            Statement statement;
-            ResultSet results = (statement = connection.createStatement()).executeQuery(String.format(query, categoryId));
+            Statement statement = connection.createStatement();
+            ResultSet results = statement.executeQuery(String.format(query, categoryId));
             Channel item;
             while (results.next()) {
                 item = new Channel();
@@ -253,8 +252,8 @@ public class AppDatabase {
         int result = -1;
         String query = "DELETE FROM CHANNEL";
         try {
-            Statement statement;
-            result = (statement = connection.createStatement()).executeUpdate(query);
+            Statement statement = connection.createStatement();
+            result = statement.executeUpdate(query);
             statement.close();
         } catch (Exception ex) {
             log.error(ex.getMessage());
@@ -270,8 +269,8 @@ public class AppDatabase {
         int result = -1;
         String query = "DELETE FROM FAVORITE";
         try {
-            Statement statement;
-            result = (statement = connection.createStatement()).executeUpdate(query);
+            Statement statement = connection.createStatement();
+            result = statement.executeUpdate(query);
             statement.close();
             // Commits in case autocommit is off. With autocommit on, as saveCategories and
             // saveChannels leave it, JDBC makes commit throw; that is only logged, and the delete
@@ -310,8 +309,7 @@ public class AppDatabase {
      */
     public final long saveMeta(String key, String value) {
 
-        String tmp;
-        if ((tmp = getMeta(key)) == null) {
+        if (getMeta(key) == null) {
             return insertMeta(key, value);
         }
 
@@ -362,8 +360,8 @@ public class AppDatabase {
         int result = -1;
         String query = "DELETE FROM META";
         try {
-            Statement statement;
-            result = (statement = connection.createStatement()).executeUpdate(query);
+            Statement statement = connection.createStatement();
+            result = statement.executeUpdate(query);
             statement.close();
             connection.commit();
         } catch (Exception ex) {
