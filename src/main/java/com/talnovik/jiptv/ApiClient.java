@@ -67,7 +67,7 @@ public class ApiClient {
      * @param callback  Callback which is called once the request is done.
      */
     public final void requestObject(JSONObject payload, ObjectCallback callback) {
-        Thread requestThread = new Thread(new JsonObjectRequestTask(ApiClient.this, payload, callback));
+        Thread requestThread = new Thread(new JsonObjectRequestTask(this, payload, callback));
         requestThread.start();
     }
 
@@ -78,7 +78,7 @@ public class ApiClient {
      * @param callback  Callback which is called once the request is done.
      */
     public final void requestArray(JSONObject payload, ArrayCallback callback) {
-        Thread requestThread = new Thread(new JsonArrayRequestTask(ApiClient.this, payload, callback));
+        Thread requestThread = new Thread(new JsonArrayRequestTask(this, payload, callback));
         requestThread.start();
     }
 

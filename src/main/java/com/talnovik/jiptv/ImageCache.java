@@ -63,10 +63,10 @@ public class ImageCache implements Runnable {
         imageLabel.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/talnovik/jiptv/res/image/ic_broken_image.png")));
         // Added and counted under the lock, so of two threads loading at once one sees the first
         // task and wakes the worker.
-        synchronized (ImageCache.this) {
+        synchronized (this) {
             pending.add(createTask(imageUrl, imageLabel));
             if (pending.size() == 1) {
-                ImageCache.this.notify();
+                this.notify();
             }
         }
     }
@@ -76,10 +76,10 @@ public class ImageCache implements Runnable {
         imageLabel.setIcon(new javax.swing.ImageIcon(getClass().getResource(placeholderPath)));
         // Added and counted under the lock, so of two threads loading at once one sees the first
         // task and wakes the worker.
-        synchronized (ImageCache.this) {
+        synchronized (this) {
             pending.add(createTask(imageUrl, imageLabel));
             if (pending.size() == 1) {
-                ImageCache.this.notify();
+                this.notify();
             }
         }
     }
@@ -98,7 +98,7 @@ public class ImageCache implements Runnable {
     }
     
     private SwingWorker createTask(String imageUrl, JLabel imageLabel) {
-        return new ImageLoadWorker(ImageCache.this, imageUrl, imageLabel);
+        return new ImageLoadWorker(this, imageUrl, imageLabel);
     }
     
     final Image loadCachedImage(String imageUrl) {
@@ -144,10 +144,10 @@ public class ImageCache implements Runnable {
             } else {
                 // Take a nap when there's no job to do. The list is checked again under the lock,
                 // so a task added since is not missed: loadImage adds and notifies under the lock.
-                synchronized (ImageCache.this) {
+                synchronized (this) {
                     try {
                         if (pending.isEmpty()) {
-                            ImageCache.this.wait();
+                            this.wait();
                         }
                     } catch (InterruptedException ex) {
                         Logger.getLogger(ImageCache.class.getName()).log(Level.SEVERE, null, ex);

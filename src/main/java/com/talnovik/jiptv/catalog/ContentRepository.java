@@ -80,7 +80,7 @@ public final class ContentRepository {
         if (channels.size() == 0) {
             // Wraps the caller's listener so that fetched channels are re-read from the database
             // and filtered by category.
-            ChannelListCallback callback = new ChannelListCallback(ContentRepository.this, listener, categoryId);
+            ChannelListCallback callback = new ChannelListCallback(this, listener, categoryId);
 
             //Fetch channels
             JSONObject params = new JSONObject();
@@ -90,7 +90,7 @@ public final class ContentRepository {
                 e.printStackTrace();
             }
 
-            ArrayCallback loadCallback = new ChannelStreamsCallback(ContentRepository.this, callback);
+            ArrayCallback loadCallback = new ChannelStreamsCallback(this, callback);
 
             ApiClient.getInstance().requestArray(params, loadCallback);
 
@@ -117,7 +117,7 @@ public final class ContentRepository {
         }
 
         List resCategories = new ArrayList();
-        ArrayCallback callback = new VodCategoryCallback(ContentRepository.this, resCategories, listener);
+        ArrayCallback callback = new VodCategoryCallback(this, resCategories, listener);
         ApiClient.getInstance().requestArray(params, callback);
     }
 
@@ -142,7 +142,7 @@ public final class ContentRepository {
             e.printStackTrace();
         }
 
-        ArrayCallback callback = new MoviesListCallback(ContentRepository.this, listener);
+        ArrayCallback callback = new MoviesListCallback(this, listener);
         ApiClient.getInstance().requestArray(params, callback);
     }
 
@@ -155,7 +155,7 @@ public final class ContentRepository {
         }
 
         List resCategories = new ArrayList();
-        ArrayCallback callback = new SeriesCategoryCallback(ContentRepository.this, resCategories, listener);
+        ArrayCallback callback = new SeriesCategoryCallback(this, resCategories, listener);
         ApiClient.getInstance().requestArray(params, callback);
     }
 
@@ -180,7 +180,7 @@ public final class ContentRepository {
             e.printStackTrace();
         }
 
-        ArrayCallback callback = new SeriesListCallback(ContentRepository.this, catId, listener);
+        ArrayCallback callback = new SeriesListCallback(this, catId, listener);
         ApiClient.getInstance().requestArray(params, callback);
 
     }
@@ -197,7 +197,7 @@ public final class ContentRepository {
             e.printStackTrace();
         }
 
-        ObjectCallback callback = new SeriesDetailsCallback(ContentRepository.this, listener);
+        ObjectCallback callback = new SeriesDetailsCallback(this, listener);
         ApiClient.getInstance().requestObject(params, callback);
     }
 
@@ -214,7 +214,7 @@ public final class ContentRepository {
             e.printStackTrace();
         }
 
-        ArrayCallback callback = new MovieInfoCallback(ContentRepository.this, listener);
+        ArrayCallback callback = new MovieInfoCallback(this, listener);
         ApiClient.getInstance().requestArray(params, callback);
     }
 
@@ -234,7 +234,7 @@ public final class ContentRepository {
             e.printStackTrace();
         }
 
-        ArrayCallback loadCallback = new CategoryListCallback(ContentRepository.this, callback);
+        ArrayCallback loadCallback = new CategoryListCallback(this, callback);
 
         ApiClient.getInstance().requestArray(params, loadCallback);
     }

@@ -22,7 +22,7 @@ final class LiveCategoryMouseListener implements MouseListener {
         // liveCategories stays null until a load succeeds, so a failed load is tried again on the
         // next click.
         if (masterFrame.liveCategories == null) {
-            ContentRepository.getInstance().loadPackages(new LiveCategoryCallback(LiveCategoryMouseListener.this), false);
+            ContentRepository.getInstance().loadPackages(new LiveCategoryCallback(this), false);
         } else {
             // Replaces whatever the working list holds now with the full copy, without sending a
             // request.

@@ -55,7 +55,7 @@ public class LoginFrame extends JFrame {
             rememberMeBox.setSelected(false);
         }
 
-        rememberMeBox.addActionListener(new RememberMeListener(LoginFrame.this));
+        rememberMeBox.addActionListener(new RememberMeListener(this));
     }
 
     /**
@@ -71,7 +71,7 @@ public class LoginFrame extends JFrame {
             params.put("mode", "active");
             params.put("code", activationCode);
 
-            ApiClient.getInstance().requestObject(params, new ActivationCallback(LoginFrame.this, activationCode));
+            ApiClient.getInstance().requestObject(params, new ActivationCallback(this, activationCode));
 
         } catch (Exception ex) {
         }
@@ -145,7 +145,7 @@ public class LoginFrame extends JFrame {
         activationCodeField.setText("Activation code");
         activationCodeField.setBorder(null);
         activationCodeField.setName("");
-        activationCodeField.addFocusListener(new ActivationCodeFocusListener(LoginFrame.this));
+        activationCodeField.addFocusListener(new ActivationCodeFocusListener(this));
         loginPanel.add(activationCodeField, new AbsoluteConstraints(40, 130, 250, 40));
 
         rememberMeBox.setBackground(new Color(41, 42, 51));
@@ -159,7 +159,7 @@ public class LoginFrame extends JFrame {
         activateButton.setText("Activate");
         activateButton.setBorder(BorderFactory.createEtchedBorder(javax.swing.border.EtchedBorder.RAISED, new Color(204, 204, 204), null));
         activateButton.setContentAreaFilled(false);
-        activateButton.addActionListener(new ActivateButtonListener(LoginFrame.this));
+        activateButton.addActionListener(new ActivateButtonListener(this));
         loginPanel.add(activateButton, new AbsoluteConstraints(120, 240, 90, 40));
 
         loadingLabel.setBackground(new Color(253, 253, 253));

@@ -53,33 +53,33 @@ public class MasterFrame extends JFrame {
         this.setIconImage(new ImageIcon(this.getClass().getResource("/com/talnovik/jiptv/res/image/ic_launcher.png")).getImage());
 
         // AutoClickTask clicks the first mouse listener of livePanel.
-        livePanel.addMouseListener(new LiveCategoryMouseListener(MasterFrame.this));
-        moviesPanel.addMouseListener(new MoviesCategoryMouseListener(MasterFrame.this));
-        seriesPanel.addMouseListener(new SeriesCategoryMouseListener(MasterFrame.this));
-        musicPanel.addMouseListener(new MusicMouseListener(MasterFrame.this));
-        quranPanel.addMouseListener(new QuranMouseListener(MasterFrame.this));
-        netflixPanel.addMouseListener(new NetflixMouseListener(MasterFrame.this));
-        settingsPanel.addMouseListener(new SectionMouseListener(MasterFrame.this));
-        backPanel.addMouseListener(new ToggleMouseListener(MasterFrame.this));
+        livePanel.addMouseListener(new LiveCategoryMouseListener(this));
+        moviesPanel.addMouseListener(new MoviesCategoryMouseListener(this));
+        seriesPanel.addMouseListener(new SeriesCategoryMouseListener(this));
+        musicPanel.addMouseListener(new MusicMouseListener(this));
+        quranPanel.addMouseListener(new QuranMouseListener(this));
+        netflixPanel.addMouseListener(new NetflixMouseListener(this));
+        settingsPanel.addMouseListener(new SectionMouseListener(this));
+        backPanel.addMouseListener(new ToggleMouseListener(this));
 
-        addKeyListener(new KeyReleaseHandler(MasterFrame.this));
-        addFocusListener(new FocusHandler(MasterFrame.this));
-        addComponentListener(new MasterResizeListener(MasterFrame.this));
+        addKeyListener(new KeyReleaseHandler(this));
+        addFocusListener(new FocusHandler(this));
+        addComponentListener(new MasterResizeListener(this));
 
-        playerView.setFullScreenCallback(new MenuActionListener(MasterFrame.this));
-        movieDetailView.setPlayListener(new ContentCallback(MasterFrame.this));
-        movieDetailView.setTrailerListener(new NoOpCategoryListener(MasterFrame.this));
-        detailView.setListener(new ChannelSelectCallback(MasterFrame.this));
+        playerView.setFullScreenCallback(new MenuActionListener(this));
+        movieDetailView.setPlayListener(new ContentCallback(this));
+        movieDetailView.setTrailerListener(new NoOpCategoryListener(this));
+        detailView.setListener(new ChannelSelectCallback(this));
 
-        addSettingsTile("Host info", new HostInfoAction(MasterFrame.this));
-        addSettingsTile("Refresh packages", new RefreshConfirmAction(MasterFrame.this));
-        addSettingsTile("Reset", new ResetConfirmAction(MasterFrame.this));
+        addSettingsTile("Host info", new HostInfoAction(this));
+        addSettingsTile("Refresh packages", new RefreshConfirmAction(this));
+        addSettingsTile("Reset", new ResetConfirmAction(this));
 
         pack();
         setLocationRelativeTo(null);
 
         // Shows the live categories shortly after the window opens.
-        new Timer(true).schedule(new AutoClickTask(MasterFrame.this), 500);
+        new Timer(true).schedule(new AutoClickTask(this), 500);
     }
 
     public final void showLiveCategories() {

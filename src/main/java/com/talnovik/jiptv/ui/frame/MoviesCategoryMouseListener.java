@@ -22,7 +22,7 @@ final class MoviesCategoryMouseListener implements MouseListener {
     public final void mouseClicked(MouseEvent me) {
         if (masterFrame.movieCategories == null || masterFrame.categoryFilter != "") {
 
-            ContentRepository.getInstance().loadCategories("movies_cat", new MoviesCategoryCallback(MoviesCategoryMouseListener.this));
+            ContentRepository.getInstance().loadCategories("movies_cat", new MoviesCategoryCallback(this));
 
         } else {
             // Restores the working list from the full copy without sending a request.

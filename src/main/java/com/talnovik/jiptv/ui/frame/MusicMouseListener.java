@@ -21,7 +21,7 @@ final class MusicMouseListener implements MouseListener {
     public final void mouseClicked(MouseEvent me) {
         if (masterFrame.movieCategories == null || masterFrame.categoryFilter != "music") {
 
-            ContentRepository.getInstance().loadCategories("music", new MusicCallback(MusicMouseListener.this));
+            ContentRepository.getInstance().loadCategories("music", new MusicCallback(this));
 
         } else {
             // Restores the working list from allMovieCategories without sending a request.

@@ -21,7 +21,7 @@ final class QuranMouseListener implements MouseListener {
     public final void mouseClicked(MouseEvent me) {
         if (masterFrame.movieCategories == null || masterFrame.categoryFilter != "quran") {
 
-            ContentRepository.getInstance().loadCategories("quran", new QuranCallback(QuranMouseListener.this));
+            ContentRepository.getInstance().loadCategories("quran", new QuranCallback(this));
 
         } else {
             // Restores the working list from allMovieCategories without sending a request.

@@ -22,7 +22,7 @@ final class SeriesCategoryMouseListener implements MouseListener {
         // seriesCategories stays null until SeriesCategoryCallback runs, so each click requests
         // again until a load succeeds.
         if (masterFrame.seriesCategories == null) {
-            ContentRepository.getInstance().loadSeriesCategories(new SeriesCategoryCallback(SeriesCategoryMouseListener.this));
+            ContentRepository.getInstance().loadSeriesCategories(new SeriesCategoryCallback(this));
         } else {
             masterFrame.seriesCategories.clear();
             masterFrame.seriesCategories.addAll(masterFrame.allSeriesCategories);
