@@ -17,10 +17,10 @@ final class CategoryMouseListener implements MouseListener {
     private CategoryPanel button;
     private Category category;
 
-    CategoryMouseListener(MasterFrame masterFrame, Category category, CategoryPanel category2) {
+    CategoryMouseListener(MasterFrame masterFrame, Category category, CategoryPanel tile) {
         frame = masterFrame;
         this.category = category;
-        button = category2;
+        button = tile;
     }
 
     @Override

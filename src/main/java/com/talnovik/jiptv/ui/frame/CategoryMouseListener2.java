@@ -8,25 +8,25 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 
 /**
- * One category tile. A click loads the channels for channel.id. The hover colours go to this
+ * One category tile. A click loads the channels for liveCategory.id. The hover colours go to this
  * tile, not to a sidebar entry.
  */
 final class CategoryMouseListener2 implements MouseListener {
-    private HardwareInfo channel;
-    private CategoryPanel2 category;
+    private HardwareInfo liveCategory;
+    private CategoryPanel2 tile;
 
     final MasterFrame masterFrame;
 
-    CategoryMouseListener2(MasterFrame frame, HardwareInfo channel, CategoryPanel2 category) {
+    CategoryMouseListener2(MasterFrame frame, HardwareInfo liveCategory, CategoryPanel2 tile) {
         this.masterFrame = frame;
-        this.channel = channel;
-        this.category = category;
+        this.liveCategory = liveCategory;
+        this.tile = tile;
     }
 
     @Override
     public final void mouseClicked(MouseEvent me) {
         // Every click sends a new request; nothing is cached here.
-        ContentRepository.getInstance().loadChannels(channel.id, new CategoryItemsCallback(this));
+        ContentRepository.getInstance().loadChannels(liveCategory.id, new CategoryItemsCallback(this));
     }
 
     /**
@@ -34,21 +34,21 @@ final class CategoryMouseListener2 implements MouseListener {
      */
     @Override
     public final void mousePressed(MouseEvent me) {
-        MasterFrame.setPanelColor(masterFrame, category, masterFrame.hoverColor);
+        MasterFrame.setPanelColor(masterFrame, tile, masterFrame.hoverColor);
     }
 
     @Override
     public final void mouseReleased(MouseEvent e) {
-        MasterFrame.setPanelColor(masterFrame, category, masterFrame.pressedColor);
+        MasterFrame.setPanelColor(masterFrame, tile, masterFrame.pressedColor);
     }
 
     @Override
     public final void mouseEntered(MouseEvent me) {
-        MasterFrame.setPanelColor(masterFrame, category, masterFrame.pressedColor);
+        MasterFrame.setPanelColor(masterFrame, tile, masterFrame.pressedColor);
     }
 
     @Override
     public final void mouseExited(MouseEvent me) {
-        MasterFrame.setPanelColor(masterFrame, category, masterFrame.panelColor);
+        MasterFrame.setPanelColor(masterFrame, tile, masterFrame.panelColor);
     }
 }

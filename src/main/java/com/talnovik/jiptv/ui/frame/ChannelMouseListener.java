@@ -12,13 +12,13 @@ import java.awt.event.MouseListener;
 final class ChannelMouseListener implements MouseListener {
 
     private MasterFrame frame;
-    private Movie channel;
+    private Movie movie;
     private PosterCardPanel view;
 
-    ChannelMouseListener(MasterFrame masterFrame, Movie movie, PosterCardPanel channelPanel) {
+    ChannelMouseListener(MasterFrame masterFrame, Movie movie, PosterCardPanel posterCard) {
         frame = masterFrame;
-        channel = movie;
-        view = channelPanel;
+        this.movie = movie;
+        view = posterCard;
     }
 
     @Override
@@ -28,14 +28,14 @@ final class ChannelMouseListener implements MouseListener {
         // keeps the details path below from also running.
         if (frame.categoryFilter != "") {
             MasterFrame.switchView(frame, 1);
-            frame.playerView.playMedia(channel.streamUrl);
-            MasterFrame.searching = true;
+            frame.playerView.playMedia(movie.streamUrl);
+            MasterFrame.playing = true;
             MasterFrame.switchPanel(frame, 9);
             return;
         }
 
         // With no filter, the details open in view 2 and nothing plays.
-        MasterFrame.openMovie(frame, channel);
+        MasterFrame.openMovie(frame, movie);
         MasterFrame.switchView(frame, 2);
     }
 

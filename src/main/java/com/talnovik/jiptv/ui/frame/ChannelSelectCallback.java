@@ -14,10 +14,10 @@ final class ChannelSelectCallback implements ItemSelectCallback {
     @Override
     public final void onSelect(Link link) {
         // Matches ChannelMouseListener's direct-play path: view 1, play the URL, then set
-        // searching.
+        // playing.
         MasterFrame.switchView(frame, 1);
         frame.playerView.playMedia(link.url);
-        MasterFrame.searching = true;
+        MasterFrame.playing = true;
     }
 
 }

@@ -18,6 +18,6 @@ final class ContentCallback implements MovieSelectListener {
         MasterFrame.switchView(masterFrame, 1);
         masterFrame.playerView.playMedia(movie.streamUrl);
 
-        MasterFrame.searching = true;
+        MasterFrame.playing = true;
     }
 }

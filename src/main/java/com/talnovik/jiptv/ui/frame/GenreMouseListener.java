@@ -17,9 +17,9 @@ final class GenreMouseListener implements MouseListener {
     private CategoryPanel button;
     private Genre genre;
 
-    GenreMouseListener(MasterFrame masterFrame, Genre genre1, CategoryPanel categoryPanel) {
+    GenreMouseListener(MasterFrame masterFrame, Genre genre, CategoryPanel categoryPanel) {
         frame = masterFrame;
-        genre = genre1;
+        this.genre = genre;
         button = categoryPanel;
     }
 

@@ -13,7 +13,7 @@ final class HostInfoAction implements ClickCallback {
     @Override
     public final void onClick() {
         // Shows Config.accessCode, and Config.hostName under the label Mac address.
-        javax.swing.JOptionPane.showMessageDialog(null, "Code: " + Config.accessCode + "\n" + "Mac address: " + Config.hostName);
+        JOptionPane.showMessageDialog(null, "Code: " + Config.accessCode + "\n" + "Mac address: " + Config.hostName);
     }
 
 }

@@ -4,7 +4,6 @@ import com.talnovik.jiptv.Config;
 import com.talnovik.jiptv.ImageCache;
 import com.talnovik.jiptv.model.Channel;
 import com.talnovik.jiptv.ui.frame.details.LiveTvPanel;
-import com.talnovik.jiptv.ui.frame.details.VideoPlayerPanel;
 
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
@@ -13,16 +12,16 @@ import java.awt.event.MouseListener;
  * One channel tile. A click cancels image loads, switches to the player and plays this channel.
  */
 final class LaunchMouseListener implements MouseListener {
-    private Channel item;
-    private LiveTvPanel category;
+    private Channel channel;
+    private LiveTvPanel tile;
 
     private MasterFrame masterFrame;
 
-    LaunchMouseListener(MasterFrame frame, Channel chn, LiveTvPanel lbl) {
+    LaunchMouseListener(MasterFrame frame, Channel channel, LiveTvPanel tile) {
         masterFrame = frame;
 
-        this.item = chn;
-        this.category = lbl;
+        this.channel = channel;
+        this.tile = tile;
     }
 
     @Override
@@ -33,40 +32,37 @@ final class LaunchMouseListener implements MouseListener {
         MasterFrame.switchView(masterFrame, 1);
 
         // Insert the credentials into the stream URL and play it
-        VideoPlayerPanel player = masterFrame.playerView;
-        Channel channel = item;
-
         // The result is written back to the channel, so later clicks find no placeholders and
         // replay the first URL. replace throws on null, so login must set Config.accessCode and
         // Config.password first.
         channel.streamUrl = channel.streamUrl.replace("{user}", Config.accessCode);
         channel.streamUrl = channel.streamUrl.replace("{pass}", Config.password);
 
-        player.playMedia(channel.streamUrl);
+        masterFrame.playerView.playMedia(channel.streamUrl);
 
         // Set after playback starts, as in ContentCallback.
-        MasterFrame.searching = true;
+        MasterFrame.playing = true;
     }
 
     @Override
     public final void mousePressed(MouseEvent event) {
         // Colours go to this tile: hoverColor on press, pressedColor on release or enter,
         // panelColor on exit.
-        MasterFrame.setPanelColor(masterFrame, category, masterFrame.hoverColor);
+        MasterFrame.setPanelColor(masterFrame, tile, masterFrame.hoverColor);
     }
 
     @Override
     public final void mouseReleased(MouseEvent e) {
-        MasterFrame.setPanelColor(masterFrame, category, masterFrame.pressedColor);
+        MasterFrame.setPanelColor(masterFrame, tile, masterFrame.pressedColor);
     }
 
     @Override
     public final void mouseEntered(MouseEvent me) {
-        MasterFrame.setPanelColor(masterFrame, category, masterFrame.pressedColor);
+        MasterFrame.setPanelColor(masterFrame, tile, masterFrame.pressedColor);
     }
 
     @Override
     public final void mouseExited(MouseEvent me) {
-        MasterFrame.setPanelColor(masterFrame, category, masterFrame.panelColor);
+        MasterFrame.setPanelColor(masterFrame, tile, masterFrame.panelColor);
     }
 }

@@ -264,9 +264,9 @@ public class MasterFrame extends JFrame {
         }
         if (!frame.topBar.isVisible()) {
             frame.playerView.controlPanel.expandPanel.getMouseListeners()[0].mouseClicked(null);
-        } else if (searching) {
+        } else if (playing) {
             frame.playerView.stop();
-            searching = false;
+            playing = false;
             switchView(frame, frame.previousView);
         }
     }
@@ -398,7 +398,8 @@ public class MasterFrame extends JFrame {
      * listeners compare it by reference with these literals.
      */
     String categoryFilter = "";
-    static boolean searching;
+    /** Set when a tile starts playback, so that Escape stops it and goes back to the list. */
+    static boolean playing;
 
     final int[] panelColor = {51, 51, 51};
     final int[] hoverColor = {55, 55, 55};

@@ -17,13 +17,11 @@ final class MenuActionListener implements FullScreenCallback {
     @Override
     public final void onEnterFullScreen() {
         MasterFrame.enterFullScreen(frame);
-        return;
     }
 
     @Override
     public final void onExitFullScreen() {
         frame.restoreLayout();
-        return;
     }
 
 }

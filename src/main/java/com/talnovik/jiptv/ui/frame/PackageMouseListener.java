@@ -16,10 +16,10 @@ final class PackageMouseListener implements MouseListener {
     private PackageItem packageItem;
     private PosterCardPanel view;
 
-    PackageMouseListener(MasterFrame fm, PackageItem p, PosterCardPanel r) {
-        frame = fm;
-        packageItem = p;
-        view = r;
+    PackageMouseListener(MasterFrame masterFrame, PackageItem packageItem, PosterCardPanel posterCard) {
+        frame = masterFrame;
+        this.packageItem = packageItem;
+        view = posterCard;
     }
 
     @Override

@@ -13,10 +13,9 @@ final class RefreshConfirmAction implements ClickCallback {
 
     @Override
     public final void onClick() {
-        int resp = 0;
         // Same yes/no check. Only categories and channels are cleared, so favorites and meta
         // survive before the packages reload with true.
-        if ((resp = javax.swing.JOptionPane.showConfirmDialog(null, "Are you sure that you want to refresh the packages?", "Warning", 0)) == 0) {
+        if (JOptionPane.showConfirmDialog(null, "Are you sure that you want to refresh the packages?", "Warning", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
             AppDatabase.getInstance().clearCategories();
             AppDatabase.getInstance().clearChannels();
             ContentRepository.getInstance().loadPackages(new RefreshResultCallback(this), true);

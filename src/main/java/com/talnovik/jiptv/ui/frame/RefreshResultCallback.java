@@ -16,12 +16,12 @@ final class RefreshResultCallback implements CategoryLoadListener {
 
     @Override
     public final void onCategoriesLoaded(List list) {
-        javax.swing.JOptionPane.showMessageDialog(null, "Packages has been updated successfully");
+        JOptionPane.showMessageDialog(null, "Packages has been updated successfully");
     }
 
     @Override
     public final void onFailure() {
-        javax.swing.JOptionPane.showMessageDialog(null, "Failed to update the packages, please try again later");
+        JOptionPane.showMessageDialog(null, "Failed to update the packages, please try again later");
     }
 
 }

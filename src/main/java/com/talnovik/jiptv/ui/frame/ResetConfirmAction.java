@@ -15,10 +15,8 @@ final class ResetConfirmAction implements ClickCallback {
 
     @Override
     public final void onClick() {
-        int resp = 0;
-        // Option type 0 is yes/no and result 0 is Yes. Only Yes clears all four tables, opens the
-        // login window and disposes this frame.
-        if ((resp = javax.swing.JOptionPane.showConfirmDialog(null, "Are you sure that you want to reset the application?", "Warning", 0)) == 0) {
+        // Only Yes clears all four tables, opens the login window and disposes this frame.
+        if (JOptionPane.showConfirmDialog(null, "Are you sure that you want to reset the application?", "Warning", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
             AppDatabase.getInstance().clearCategories();
             AppDatabase.getInstance().clearChannels();
             AppDatabase.getInstance().clearFavorites();

@@ -15,13 +15,13 @@ final class TrackMouseListener implements MouseListener {
     private SpuListFrame frame;
     private int index;
     private TrackDescription track;
-    private CategoryPanel listener;
+    private CategoryPanel item;
 
-    TrackMouseListener(SpuListFrame SpuListFrame, int itemIndex, TrackDescription itemTrack, CategoryPanel spuItem) {
-        frame = SpuListFrame;
+    TrackMouseListener(SpuListFrame spuListFrame, int itemIndex, TrackDescription itemTrack, CategoryPanel spuItem) {
+        frame = spuListFrame;
         index = itemIndex;
         track = itemTrack;
-        listener = spuItem;
+        item = spuItem;
     }
 
     @Override
@@ -36,22 +36,22 @@ final class TrackMouseListener implements MouseListener {
     public final void mousePressed(MouseEvent arg0) {
         // Press shows colorHover, enter and release show colorActive, and exit restores
         // colorNormal.
-        SpuListFrame.setItemColor(frame, listener, frame.colorHover);
+        SpuListFrame.setItemColor(frame, item, frame.colorHover);
     }
 
     @Override
     public final void mouseReleased(MouseEvent arg0) {
-        SpuListFrame.setItemColor(frame, listener, frame.colorActive);
+        SpuListFrame.setItemColor(frame, item, frame.colorActive);
     }
 
     @Override
     public final void mouseEntered(MouseEvent arg0) {
-        SpuListFrame.setItemColor(frame, listener, frame.colorActive);
+        SpuListFrame.setItemColor(frame, item, frame.colorActive);
     }
 
     @Override
     public final void mouseExited(MouseEvent arg0) {
-        SpuListFrame.setItemColor(frame, listener, frame.colorNormal);
+        SpuListFrame.setItemColor(frame, item, frame.colorNormal);
     }
 
 }

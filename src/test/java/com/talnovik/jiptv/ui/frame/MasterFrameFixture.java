@@ -39,7 +39,7 @@ public abstract class MasterFrameFixture {
 
     @After
     public void close() throws Exception {
-        MasterFrame.searching = false;
+        MasterFrame.playing = false;
         EventQueue.invokeAndWait(() -> {
             frame.playerView.stop();
             for (Frame open : Frame.getFrames()) {
@@ -69,6 +69,6 @@ public abstract class MasterFrameFixture {
     protected void waitForPlayback() throws Exception {
         Harness.waitFor("the player", () -> (int) Harness.get(frame, "currentView") == 1
                 && frame.playerView.controlPanel.slider.getMaximum() == 60000);
-        assertTrue(MasterFrame.searching);
+        assertTrue(MasterFrame.playing);
     }
 }

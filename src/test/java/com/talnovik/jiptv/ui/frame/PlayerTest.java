@@ -102,7 +102,7 @@ public class PlayerTest extends MasterFrameFixture {
         escape();
         Harness.waitFor("the stop", () -> !player.isPlaying());
         assertEquals(0, (int) Harness.get(frame, "currentView"));
-        assertFalse(MasterFrame.searching);
+        assertFalse(MasterFrame.playing);
 
         EventQueue.invokeAndWait(() -> frame.setSize(1100, 700));
         Harness.waitFor("the view resized", () -> controls.getPreferredSize().width == 1100 - MasterFrame.sidebar.getWidth());
