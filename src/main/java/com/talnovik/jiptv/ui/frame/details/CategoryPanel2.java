@@ -6,6 +6,7 @@ import java.awt.Font;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import org.netbeans.lib.awtextra.AbsoluteConstraints;
 import org.netbeans.lib.awtextra.AbsoluteLayout;
@@ -33,13 +34,13 @@ public final class CategoryPanel2 extends JPanel {
         setPreferredSize(new Dimension(340, 80));
         setLayout(new AbsoluteLayout());
 
-        // Style 1 is bold, and alignment 0 below centers the icon.
+        // Style 1 is bold.
         titleLabel.setFont(new Font("Tahoma", 1, 20));
         titleLabel.setForeground(new Color(105, 105, 105));
         titleLabel.setText("Category Name");
         add(titleLabel, new AbsoluteConstraints(80, 10, 250, 60));
 
-        iconLabel.setHorizontalAlignment(0);
+        iconLabel.setHorizontalAlignment(SwingConstants.CENTER);
         add(iconLabel, new AbsoluteConstraints(10, 10, 60, 60));
 
     }

@@ -7,6 +7,7 @@ import javax.swing.GroupLayout;
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 /**
  * The same 340x80 tile as CategoryPanel2. It uses GroupLayout so the icon and title stay centered
@@ -33,7 +34,7 @@ public final class LiveTvPanel extends JPanel {
         titleLabel.setForeground(new Color(105, 105, 105));
         titleLabel.setText("Live IPTV");
 
-        iconLabel.setHorizontalAlignment(0);
+        iconLabel.setHorizontalAlignment(SwingConstants.CENTER);
         // The image must be on the classpath, because getResource returns null when it is missing.
         iconLabel.setIcon(new ImageIcon(getClass().getResource("/com/talnovik/jiptv/res/image/ic_tv.png")));
 

@@ -11,6 +11,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSlider;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingConstants;
 
 /**
  * A seek slider with elapsed and total time above a row of buttons. Button clicks go to a
@@ -128,12 +129,12 @@ public final class PlayerControlPanel extends JPanel {
 
         durationLabel.setFont(new Font("Tahoma", 1, 12));
         durationLabel.setForeground(new Color(102, 102, 102));
-        durationLabel.setHorizontalAlignment(0);
+        durationLabel.setHorizontalAlignment(SwingConstants.CENTER);
         durationLabel.setText("00:00:00");
 
         elapsedLabel.setFont(new Font("Tahoma", 1, 12));
         elapsedLabel.setForeground(new Color(102, 102, 102));
-        elapsedLabel.setHorizontalAlignment(0);
+        elapsedLabel.setHorizontalAlignment(SwingConstants.CENTER);
         elapsedLabel.setText("00:00:00");
 
         controlBar.setBackground(new Color(37, 37, 38));
@@ -143,7 +144,7 @@ public final class PlayerControlPanel extends JPanel {
         playPanel.setPreferredSize(new Dimension(50, 50));
 
         playIcon.setBackground(new Color(73, 73, 73));
-        playIcon.setHorizontalAlignment(0);
+        playIcon.setHorizontalAlignment(SwingConstants.CENTER);
         // Shows pause at first because playing starts true.
         playIcon.setIcon(new ImageIcon(getClass().getResource("/com/talnovik/jiptv/res/image/ic_player_pause.png")));
 
@@ -165,7 +166,7 @@ public final class PlayerControlPanel extends JPanel {
         backwardPanel.setPreferredSize(new Dimension(40, 40));
 
         backwardIcon.setBackground(new Color(51, 51, 51));
-        backwardIcon.setHorizontalAlignment(0);
+        backwardIcon.setHorizontalAlignment(SwingConstants.CENTER);
         backwardIcon.setIcon(new ImageIcon(getClass().getResource("/com/talnovik/jiptv/res/image/ic_player_backward.png")));
 
         GroupLayout backwardPanelLayout = new GroupLayout(backwardPanel);
@@ -183,7 +184,7 @@ public final class PlayerControlPanel extends JPanel {
         forwardPanel.setPreferredSize(new Dimension(40, 40));
 
         forwardIcon.setBackground(new Color(51, 51, 51));
-        forwardIcon.setHorizontalAlignment(0);
+        forwardIcon.setHorizontalAlignment(SwingConstants.CENTER);
         forwardIcon.setIcon(new ImageIcon(getClass().getResource("/com/talnovik/jiptv/res/image/ic_player_forward.png")));
 
         GroupLayout forwardPanelLayout = new GroupLayout(forwardPanel);
@@ -201,7 +202,7 @@ public final class PlayerControlPanel extends JPanel {
         expandPanel.setPreferredSize(new Dimension(40, 40));
 
         expandIcon.setBackground(new Color(51, 51, 51));
-        expandIcon.setHorizontalAlignment(0);
+        expandIcon.setHorizontalAlignment(SwingConstants.CENTER);
         expandIcon.setIcon(new ImageIcon(getClass().getResource("/com/talnovik/jiptv/res/image/ic_player_expand.png")));
 
         GroupLayout expandPanelLayout = new GroupLayout(expandPanel);
@@ -219,7 +220,7 @@ public final class PlayerControlPanel extends JPanel {
         subtitlePanel.setPreferredSize(new Dimension(40, 40));
 
         subtitleIcon.setBackground(new Color(51, 51, 51));
-        subtitleIcon.setHorizontalAlignment(0);
+        subtitleIcon.setHorizontalAlignment(SwingConstants.CENTER);
         subtitleIcon.setIcon(new ImageIcon(getClass().getResource("/com/talnovik/jiptv/res/image/ic_spu.png")));
         // Minimum, maximum and preferred are all 40x40, so the icon keeps this size inside its
         // panel.
