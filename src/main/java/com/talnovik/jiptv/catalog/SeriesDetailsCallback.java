@@ -26,7 +26,7 @@ final class SeriesDetailsCallback implements ObjectCallback {
      */
     @Override
     public final void onSuccess(JSONObject response) {
-        PackageItem pkg = new PackageItem();
+        PackageItem series = new PackageItem();
 
         // Any JSONException, even in one episode, stops all later parsing. The listener still gets
         // the partly filled item, with seasons unset if the error came before the seasons were
@@ -34,13 +34,13 @@ final class SeriesDetailsCallback implements ObjectCallback {
         try {
             JSONObject info = response.getJSONObject("info");
 
-            pkg.id = info.getInt("id");
-            pkg.name = info.getString("title");
-            pkg.icon = info.getString("icon");
-            pkg.plot = info.getString("plot");
-            pkg.cast = info.getString("cast");
-            pkg.releaseDate = info.getString("releaseDate");
-            pkg.rating = info.getDouble("rating");
+            series.id = info.getInt("id");
+            series.name = info.getString("title");
+            series.icon = info.getString("icon");
+            series.plot = info.getString("plot");
+            series.cast = info.getString("cast");
+            series.releaseDate = info.getString("releaseDate");
+            series.rating = info.getDouble("rating");
 
             List sections = new ArrayList();
             JSONArray seasons = response.getJSONArray("seasons");
@@ -72,14 +72,14 @@ final class SeriesDetailsCallback implements ObjectCallback {
                 sections.add(section);
             }
 
-            pkg.seasons = sections;
+            series.seasons = sections;
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
 
-        listener.onSeriesDetailsLoaded(pkg);
+        listener.onSeriesDetailsLoaded(series);
     }
 
     @Override

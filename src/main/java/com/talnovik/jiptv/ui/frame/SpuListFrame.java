@@ -42,12 +42,12 @@ public class SpuListFrame extends JFrame {
         // A panel narrower than 400 px, or not laid out yet, still takes one item per row.
         int lineItems = Math.max(1, listPanel.getWidth() / 400); // items per row
         // Each row is about 90 px tall, and integer division drops any fraction. For example,
-        // width 400 and 5 tracks give 1 per line and hx 450, so the preferred height is 455.
-        int hx = tracks.size() * 90 / lineItems;
+        // width 400 and 5 tracks give 1 per line and 450 px, so the preferred height is 455.
+        int listHeight = tracks.size() * 90 / lineItems;
         listPanel.removeAll();
         // A fixed preferred height lets the scroll pane scroll vertically; horizontal scrolling is
         // turned off.
-        listPanel.setPreferredSize(new Dimension(listPanel.getWidth(), hx + 5));
+        listPanel.setPreferredSize(new Dimension(listPanel.getWidth(), listHeight + 5));
         // Replaces the GroupLayout set in initComponents.
         listPanel.setLayout(new FlowLayout(FlowLayout.CENTER, 0, 5));
         for (int i = 0; i < tracks.size(); i++) {
